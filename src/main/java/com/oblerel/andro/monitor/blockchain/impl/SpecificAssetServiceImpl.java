@@ -1,0 +1,73 @@
+package com.oblerel.andro.monitor.blockchain.impl;
+
+import android.util.Log;
+
+import com.oblerel.andro.monitor.Cache;
+import com.oblerel.andro.monitor.blockchain.AssetResponse;
+import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.SpecificAssetService;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Looks up one asset by policy and serves repeat lookups from the shared LRU cache.
+ */
+public class SpecificAssetServiceImpl extends BFBaseService implements SpecificAssetService {
+    private static final String TAG = "SpecificAssetServiceImpl";
+
+    public SpecificAssetServiceImpl(String baseUrl, String projectId) {
+        super(baseUrl, projectId);
+    }
+
+    @Override
+    public void getSpecificAsset(String policy, SpecificAssetCallback callback) {
+        // The cache key is the policy string exactly as passed.
+        AssetResponse cached = (AssetResponse) Cache.getInstance().getLru().get(policy);
+
+        // On a cache hit the callback runs synchronously on the caller's thread. On a miss it runs
+        // later on an OkHttp worker thread, so callers must handle both.
+        if (cached != null) {
+            callback.onSuccess(cached, policy);
+            return;
+        }
+        String url = String.format("/assets/%s", policy);
+
+        this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                    Gson gson = new Gson();
+
+                    AssetResponse assetResponse = gson.fromJson(reader.readLine(), AssetResponse.class);
+
+                    // Another request for the same policy may have filled the cache in the
+                    // meantime. The first stored entry is kept, but this caller still receives its
+                    // own parsed result.
+                    if (Cache.getInstance().getLru().get(policy) == null) {
+                        Cache.getInstance().getLru().put(policy, assetResponse);
+                    }
+                    callback.onSuccess(assetResponse,policy);
+                } catch (Exception ex) {
+                    Log.e(TAG, "Request failed: " + ex.getMessage());
+                    // Wrapping in IOException sends read and parse errors through the same logging
+                    // and onError path as transport failures.
+                    onFailure(call, new IOException(ex));
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "Request failure for: " + call.request() + ", error: " + e.getMessage());
+                callback.onError();
+            }
+        });
+    }
+}
