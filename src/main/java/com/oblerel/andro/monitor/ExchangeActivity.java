@@ -210,7 +210,7 @@ public class ExchangeActivity extends BaseActivity {
                 InputStream in = new BufferedInputStream(connection.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
                 String s = bufferedReader.readLine();
-                Map<String, Map<String, String>> map = new Gson().fromJson(s, Map.class);
+                Map<String, Map<String, Double>> map = new Gson().fromJson(s, Map.class);
 
                 List<CryptoAsset> assetList = new ArrayList<>();
                 for (String currency : currencyList) {

@@ -241,15 +241,15 @@ public class PoolPickerActivity extends BaseActivity {
                                             });
 
                                             final BigDecimal fee_fixed = poolDTO.getPoolDetailsResponse().getFixedCost();
-                                            final BigDecimal fee_margin = poolDTO.getPoolDetailsResponse().getMargin_cost();
+                                            final BigDecimal fee_margin = poolDTO.getPoolDetailsResponse().getMarginCostInPercent();
                                             final BigDecimal live_pledge = poolDTO.getPoolDetailsResponse().getPledge();
                                             final BigDecimal live_saturation = poolDTO.getPoolDetailsResponse().getSaturationInPercent();
                                             final Integer live_delegators = poolDTO.getPoolDetailsResponse().getLive_delegators();
                                             final Integer epoch_blocks = poolDTO.getPoolDetailsResponse().getBlocks_minted();
 
                                             binding.content.textViewPoolDescription.setText(poolDTO.getPoolMetaDataResponse().getDescription());
-                                            // %s prints a null BigDecimal or Integer as "null", so
-                                            // a missing field shows as "null %" or "null ADA".
+                                            // %s prints a null Integer as "null"; the BigDecimal
+                                            // getters give 0 for a missing field.
                                             binding.content.textViewMargin.setText(String.format("%s %%", fee_margin));
                                             binding.content.textViewFixedFee.setText(String.format("%s %s", fee_fixed, "ADA"));
                                             binding.content.textViewPledge.setText(String.format("%s %s", live_pledge, "ADA"));
@@ -270,8 +270,8 @@ public class PoolPickerActivity extends BaseActivity {
                                                 binding.content.textViewPledge.setTextColor(colorGreen);
                                             }
 
-                                            // Green only when margin is below 1, so 0.5 is green
-                                            // and 1 is not. A null margin uses the normal color.
+                                            // Green only when margin is below 1 %, so 0.5 % is
+                                            // green and 1 % is not. A missing margin counts as 0.
                                             if (fee_margin == null || fee_margin.floatValue() >= 1) {
                                                 binding.content.textViewMargin.setTextColor(colorPrimaryText);
                                             } else {

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.oblerel.andro.monitor.blockchain.TxsMetaDataResponse2;
 import com.oblerel.andro.monitor.databinding.ActivityTokenDetailsBinding;
 import com.oblerel.andro.monitor.report.ReportData;
 import com.oblerel.andro.monitor.report.ReportGenerator;
@@ -49,6 +50,8 @@ public class TokenDetailsActivity extends BaseActivity implements
     private ViewPager viewPager;
     private Adapter adapter;
     private ReportData mReportData;
+    // Mint transactions that TokenMetaDataFragment collects for the report's MetaData section.
+    private final List<TxsMetaDataResponse2> mReportTransactions = new ArrayList<>();
     private String mAssetId;
     private String mPolicyId;
     private long mQuantity;
@@ -88,7 +91,12 @@ public class TokenDetailsActivity extends BaseActivity implements
         // Null updates are ignored, so the last non-null report data is kept.
         if (reportData != null) {
             mReportData = reportData;
+            mReportData.setTransactions(mReportTransactions);
         }
+    }
+
+    public List<TxsMetaDataResponse2> getReportTransactions() {
+        return mReportTransactions;
     }
 
     @Override

@@ -5,14 +5,15 @@ package com.oblerel.andro.monitor.api;
  * given.
  */
 public class CoingeckoApiProvider implements ApiProvider {
-    String PRICE_URL = "https://api.coingecko.com/api/v3/simple/price?ids=%s&vs_currencies=%s" +
+    private static final String HOST = System.getProperty("coingecko.url", "https://api.coingecko.com");
+    String PRICE_URL = HOST + "/api/v3/simple/price?ids=%s&vs_currencies=%s" +
             "&include_market_cap=true&include_24hr_vol=true&include_24hr_change=true" +
             "&include_last_updated_at=true";
     /**
      * The days value is an integer formatted through %s, so getChartUrl7D() ends in "&days=7".
      */
-    String MARKET_CHART_URL = "https://api.coingecko.com/api/v3/coins/%s/market_chart?vs_currency=%s&days=%s";
-    String PRICE_URL_MINIMIZED = "https://api.coingecko.com/api/v3/simple/price?ids=%s&vs_currencies=%s";
+    String MARKET_CHART_URL = HOST + "/api/v3/coins/%s/market_chart?vs_currency=%s&days=%s";
+    String PRICE_URL_MINIMIZED = HOST + "/api/v3/simple/price?ids=%s&vs_currencies=%s";
     private String crypto;
     private String currency;
 

@@ -65,7 +65,7 @@ public class PriceDataTask extends AsyncTask<String, Void, CryptoAsset> {
             connection = (HttpURLConnection) url.openConnection();
             BufferedInputStream inputStream = new BufferedInputStream(connection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            Map<String, Object> dataMap = null;
+            Map<String, Map<String, Double>> dataMap = null;
             //noinspection unchecked
             dataMap = new Gson().fromJson(bufferedReader.readLine(), Map.class);
             result = new CryptoAsset(dataMap, mCrypto, mCurrency);

@@ -9,7 +9,7 @@ public class BlockfrostConst {
      * paths are relative and must go through BFBaseService.createRequest. Passing a full URL there
      * would prefix the host twice. Each %s must be filled before use.
      */
-    public static final String SERVER = "https://cardano-mainnet.blockfrost.io";
+    public static final String SERVER = System.getProperty("blockfrost.server", "https://cardano-mainnet.blockfrost.io");
 
 
     /**
@@ -109,6 +109,6 @@ public class BlockfrostConst {
     /**
      * No trailing slash: createRequest appends paths that begin with "/".
      */
-    public static final String MAIN_NET_BASE_URL = "https://cardano-mainnet.blockfrost.io/api/v0";
-    public static final String TEST_NET_BASE_URL = "https://cardano-testnet.blockfrost.io/api/v0";
+    public static final String MAIN_NET_BASE_URL = System.getProperty("blockfrost.mainnet", "https://cardano-mainnet.blockfrost.io/api/v0");
+    public static final String TEST_NET_BASE_URL = System.getProperty("blockfrost.testnet", "https://cardano-testnet.blockfrost.io/api/v0");
 }

@@ -87,13 +87,13 @@ public class TokenFragment extends Fragment {
         setHasOptionsMenu(true);
         // The host activity must be a TokenDetailsActivity that also implements
         // TokenFragmentCallable; otherwise these casts throw ClassCastException.
-        mActivity = (TokenDetailsActivity) getLifecycleActivity();
+        mActivity = (TokenDetailsActivity) getActivity();
         mTokenFragmentCallable = (TokenFragmentCallable) mActivity;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mActivity = (TokenDetailsActivity) getLifecycleActivity();
+        mActivity = (TokenDetailsActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_token, container, false);
         return rootView;
     }

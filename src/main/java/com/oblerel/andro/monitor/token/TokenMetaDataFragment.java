@@ -29,7 +29,6 @@ import com.oblerel.andro.monitor.blockchain.BackendService;
 import com.oblerel.andro.monitor.blockchain.SpecificAssetService;
 import com.oblerel.andro.monitor.blockchain.TxsMetaDataResponse2;
 import com.oblerel.andro.monitor.blockchain.TxsMetaDataService2;
-import com.oblerel.andro.monitor.report.ReportData;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Arrays;
@@ -55,7 +54,6 @@ public class TokenMetaDataFragment extends Fragment {
 
     private TokenDetailsActivity mActivity;
     private BackendService mBackendService;
-    private final ReportData mReportData = new ReportData();
 
     private TokenMetaDataFragmentCallable mTokenMetaDataFragmentCallable;
 
@@ -71,7 +69,7 @@ public class TokenMetaDataFragment extends Fragment {
 
         // The host must be a TokenDetailsActivity that also implements
         // TokenMetaDataFragmentCallable, or this cast throws.
-        mActivity = (TokenDetailsActivity) getLifecycleActivity();
+        mActivity = (TokenDetailsActivity) getActivity();
         assert mActivity != null;
         mTokenMetaDataFragmentCallable = mActivity;
     }
@@ -79,7 +77,7 @@ public class TokenMetaDataFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mActivity = (TokenDetailsActivity) getLifecycleActivity();
+        mActivity = (TokenDetailsActivity) getActivity();
         assert mActivity != null;
 
         return inflater.inflate(R.layout.fragment_token_meta, container, false);
@@ -152,7 +150,7 @@ public class TokenMetaDataFragment extends Fragment {
                                         if (metaDataResponse2List != null && metaDataResponse2List.size() > 0) {
                                             for (final TxsMetaDataResponse2 metaDataResponse2 : metaDataResponse2List) {
                                                 // add transaction for Metadata Report
-                                                mReportData.getTransactions().add(metaDataResponse2);
+                                                mActivity.getReportTransactions().add(metaDataResponse2);
                                                 // Every returned transaction is kept for the report,
                                                 // even when it has no matching metadata.
                                                 final LinkedTreeMap<String, Object> dataMetaData = metaDataResponse2.extractTxtMetaData(assetResponse.getPolicy_id(), assetResponse.getDecodedName());

@@ -88,7 +88,7 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
         setHasOptionsMenu(true);
         // The host must be a TokenActivity implementing all four TokenActivityInterfaces callbacks
         // assigned below, or this cast throws.
-        mActivity = (TokenActivity) getLifecycleActivity();
+        mActivity = (TokenActivity) getActivity();
         assert mActivity != null;
 
         // Callbacks
@@ -101,7 +101,7 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mActivity = (TokenActivity) getLifecycleActivity();
+        mActivity = (TokenActivity) getActivity();
         assert mActivity != null;
 
         return inflater.inflate(R.layout.fragment_token_overview, container, false);
@@ -114,7 +114,7 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loader = view.findViewById(R.id.loader);
         loaderImageView = loader.findViewById(R.id.imageView);
-        animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.avd_anim);
+        animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.avd_anim);
         loaderImageView.setImageDrawable(animatedVectorDrawable);
 
         int position = getArguments().getInt("POSITION");
@@ -321,8 +321,8 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
 
     private void startLoadingAnimation() {
 
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     loader.setVisibility(View.VISIBLE);
                     animatedVectorDrawable.start();
@@ -333,8 +333,8 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
 
     private void stopLoadingAnimation() {
 
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     animatedVectorDrawable.stop();
                     loader.setVisibility(View.GONE);
