@@ -33,9 +33,9 @@ for aar in "$target"/aar/main/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     rm -rf "$dir"/res/*-v31
     # aapt v1 cannot read some newer resource forms: rewrite them to forms it reads
-    find "$dir/res" -name '*.xml' -path '*/values*' -exec perl -pi -e \
+    find "$dir/res" -name '*.xml' -path "$dir/res/values*" -exec perl -pi -e \
       's#<id name="([^"]+)"\s*/>#<item type="id" name="$1"/>#g; s#(<attr name="android:[^"]+")\s+format="[^"]*"#$1#g; s#<attr\s+format="[^"]*"\s+(name="android:[^"]+")#<attr $1#g; s{<dimen name="([^"]+)">\s*(-?[0-9.]+%)\s*</dimen>}{<item name="$1" type="dimen">$2</item>}g' {} +
-    find "$dir/res" -name '*.xml' ! -path '*/values*' -exec perl -pi -e 's#="\@id/#="\@+id/#g' {} +
+    find "$dir/res" -name '*.xml' ! -path "$dir/res/values*" -exec perl -pi -e 's#="\@id/#="\@+id/#g' {} +
     resargs+=(-S "$dir/res")
   fi
   # an R is needed for each library whose classes refer to their own R
