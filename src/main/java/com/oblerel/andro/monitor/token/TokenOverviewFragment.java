@@ -112,6 +112,7 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
 
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new GridDividerDecoration(getContext()));
         loader = view.findViewById(R.id.loader);
         loaderImageView = loader.findViewById(R.id.imageView);
         animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.avd_anim);

@@ -1,0 +1,42 @@
+package com.oblerel.andro.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoolPickerActivityTest {
+
+    /** Ticker to margin_cost in percent, from the data file. */
+    private static final Map<String, String> MARGINS =
+            Map.of("OAK", "1.50", "BIRCH", "2.00", "ELM", "0.75", "ASH", "5.00", "WLW", "1.00");
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsARandomPoolWithItsMarginInPercent() {
+        Activity a = Robolectric.setupActivity(PoolPickerActivity.class);
+
+        assertTrue(StandIn.await(() -> text(a, R.id.text_view_fixed_fee).endsWith("ADA")));
+        String ticker = text(a, R.id.text_view_pool_ticker);
+        assertTrue(ticker, MARGINS.containsKey(ticker));
+        assertEquals(MARGINS.get(ticker) + " %", text(a, R.id.text_view_margin));
+    }
+}

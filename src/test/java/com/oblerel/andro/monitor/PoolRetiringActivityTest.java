@@ -1,0 +1,41 @@
+package com.oblerel.andro.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoolRetiringActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsRetiringPoolsByEpoch() {
+        Activity a = Robolectric.setupActivity(PoolRetiringActivity.class);
+        ListView list = a.findViewById(R.id.lvItems);
+
+        assertTrue(StandIn.await(() -> list.getChildCount() == 2));
+        assertEquals("2", text(a.getWindow().getDecorView(), R.id.text_view_pools_retiring));
+        assertEquals("Ash Pool", text(list.getChildAt(0), R.id.text_view_pool_id));
+        assertEquals("Epoch 607", text(list.getChildAt(0), R.id.text_view_epoch));
+        assertEquals("Willow Stake", text(list.getChildAt(1), R.id.text_view_pool_id));
+        assertEquals("Epoch 608", text(list.getChildAt(1), R.id.text_view_epoch));
+    }
+}

@@ -1,0 +1,72 @@
+package com.oblerel.andro.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // tall enough for both token sections
+public class TokenActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** "name quantity" of every token row the tab's list shows. */
+    private static Set<String> rows(TokenActivity a, int position) {
+        Set<String> rows = new TreeSet<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() == null || f.getArguments().getInt(TokenActivity.POSITION) != position) continue;
+            RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView name = row.findViewById(R.id.tvName);
+                if (name != null) {
+                    rows.add(name.getText() + " " + ((TextView) row.findViewById(R.id.text_view_token_quantity)).getText());
+                }
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void tabsListTheStakeAccountsCollectiblesAndAssets() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenActivity.class)
+                .putExtra(BaseActivity.ActivityExtra.STAKE_ADDRESS_EXTRA, "stake1uxnttf38hkcu6wt068tehqry4a4xpavsxlkshfe0282m4tcdzvm39");
+        TokenActivity a = Robolectric.buildActivity(TokenActivity.class, intent).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+
+        assertTrue(StandIn.await(() -> "Collectibles (2)".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "Assets (2)".equals(String.valueOf(tabs.getTabAt(1).getText()))));
+        // The menu acts on the shown tab's list, whose sections start collapsed.
+        shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
+        StandIn.await(() -> rows(a, 0).size() == 2);
+        assertEquals("[SpacePeach042 1, SpacePeach107 1]", rows(a, 0).toString());
+
+        tabs.getTabAt(1).select();
+        shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
+        StandIn.await(() -> rows(a, 1).size() == 2);
+        assertEquals("[KIWI 250.000, MELON 1.500000]", rows(a, 1).toString());
+    }
+}
