@@ -16,7 +16,7 @@ unpack() { # $1 = aar, $2 = classes folder
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$2" 2>&1 | grep -v "^caution: excluded" || true; }
   done
   return 0
 }

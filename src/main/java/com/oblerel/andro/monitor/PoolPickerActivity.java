@@ -330,10 +330,7 @@ public class PoolPickerActivity extends BaseActivity {
     private void finishLoadingAnimation() {
         binding.content.poolLayout.setVisibility(View.VISIBLE);
         binding.content.imageViewPoolDetailsLink.setVisibility(View.VISIBLE);
-        // This runs as the last step of the UI update, so it sets the homepage icon VISIBLE even
-        // when the empty-homepage branch set it GONE. In that case the icon keeps the click
-        // listener from the previous pool, if there was one.
-        binding.content.imageViewHomepageLink.setVisibility(View.VISIBLE);
+        // The homepage icon is left as the UI update set it: visible only with a homepage.
         binding.content.imageViewCopyToClipboard.setVisibility(View.VISIBLE);
         // cancel() leaves the scale where it stopped. Since only an end value is given, the next
         // start animates from that scale.

@@ -140,21 +140,19 @@ public class PoolRetiringActivity extends BaseActivity {
                                                         Map<String, Account> accounts = user.getAccounts();
                                                         for (Map.Entry<String, Account> accountEntry : accounts.entrySet()) {
                                                             // A pool counts when any saved account delegates to
-                                                            // it, or when it equals the main account's pool. The
-                                                            // main-pool check sits inside the account loop, so
-                                                            // it only runs when the user has at least one saved
-                                                            // account.
+                                                            // it, or when it equals the main account's pool.
                                                             if (poolId.equals(accountEntry.getValue().getPoolAddress())) {
                                                                 if (!accountsAffectedList.contains(poolId)) {
                                                                     accountsAffectedList.add(poolId);
                                                                     dataHolder.setAffectsUserAccount(true);
                                                                 }
-                                                            } else if (mMainAccountPoolId != null && mMainAccountPoolId.equals(poolId)) {
-                                                                if (!accountsAffectedList.contains(poolId)) {
-                                                                    accountsAffectedList.add(poolId);
-                                                                    dataHolder.setAffectsUserAccount(true);
-                                                                }
                                                             }
+                                                        }
+                                                    }
+                                                    if (mMainAccountPoolId != null && mMainAccountPoolId.equals(poolId)) {
+                                                        if (!accountsAffectedList.contains(poolId)) {
+                                                            accountsAffectedList.add(poolId);
+                                                            dataHolder.setAffectsUserAccount(true);
                                                         }
                                                     }
 

@@ -20,6 +20,7 @@ import com.oblerel.andro.monitor.databinding.ContentMainBinding;
 import com.oblerel.andro.monitor.dialog.EpochDurationDialog;
 import com.robinhood.spark.SparkView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -44,6 +46,17 @@ public class MainActivityTest {
     @BeforeClass
     public static void startServer() {
         StandIn.start();
+    }
+
+    /**
+     * Robolectric gives each test a new Application while statics stay, so the Picasso that an
+     * earlier test built on its own Application is dropped; the app has one Application a process.
+     */
+    @Before
+    public void dropPicassoOfAnEarlierTest() throws Exception {
+        Field sharedInstance = PicassoSingleton.class.getDeclaredField("sharedInstance");
+        sharedInstance.setAccessible(true);
+        sharedInstance.set(null, null);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -38,5 +39,20 @@ public class PoolPickerActivityTest {
         String ticker = text(a, R.id.text_view_pool_ticker);
         assertTrue(ticker, MARGINS.containsKey(ticker));
         assertEquals(MARGINS.get(ticker) + " %", text(a, R.id.text_view_margin));
+    }
+
+    @Test
+    public void hidesTheHomepageLinkOfAPoolWithoutHomepage() {
+        Activity a = Robolectric.setupActivity(PoolPickerActivity.class);
+        View poolLayout = a.findViewById(R.id.pool_layout);
+        assertTrue(StandIn.await(() -> poolLayout.getVisibility() == View.VISIBLE));
+
+        // The pick is random: pick again until ELM, whose homepage is empty, shows.
+        for (int i = 0; i < 100 && !"ELM".equals(text(a, R.id.text_view_pool_ticker)); i++) {
+            a.findViewById(R.id.fab).performClick();
+            assertTrue(StandIn.await(() -> poolLayout.getVisibility() == View.VISIBLE));
+        }
+        assertEquals("ELM", text(a, R.id.text_view_pool_ticker));
+        assertEquals(View.GONE, a.findViewById(R.id.image_view_homepage_link).getVisibility());
     }
 }

@@ -8,11 +8,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.oblerel.andro.monitor.utils.ColorSchemeUtils;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoolRetiringActivityTest {
@@ -37,5 +40,19 @@ public class PoolRetiringActivityTest {
         assertEquals("Epoch 607", text(list.getChildAt(0), R.id.text_view_epoch));
         assertEquals("Willow Stake", text(list.getChildAt(1), R.id.text_view_pool_id));
         assertEquals("Epoch 608", text(list.getChildAt(1), R.id.text_view_epoch));
+    }
+
+    @Test
+    public void marksThePoolOfTheStoredWalletWithoutSavedAccounts() {
+        // ASH, retiring in 607, is the stored wallet's pool; no account is saved.
+        Settings.setStakePoolId(RuntimeEnvironment.getApplication(), "pool1hwwy63eg3rcycnr74hq8xhd24wmxe2lynhm9mu7zuhv3xrewv0p");
+        Activity a = Robolectric.setupActivity(PoolRetiringActivity.class);
+        ListView list = a.findViewById(R.id.lvItems);
+
+        assertTrue(StandIn.await(() -> list.getChildCount() == 2));
+        assertEquals("Affected Accounts: 1", text(a.getWindow().getDecorView(), R.id.text_view_affected_accounts));
+        TextView ashEpoch = list.getChildAt(0).findViewById(R.id.text_view_epoch);
+        assertEquals("Epoch 607", ashEpoch.getText().toString());
+        assertEquals(ColorSchemeUtils.getRedColor(a), ashEpoch.getCurrentTextColor());
     }
 }

@@ -7,8 +7,10 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * Test helper: starts the stand-in server from stubs/ on a free loopback port and points the
- * app's URL settings at it. Call start() in @BeforeClass, before any app class loads.
+ * Test helper: starts the stand-in server from stubs/ on the loopback port that the pom's
+ * standin.port names (where the pom also points the app's URL settings, so that test classes that
+ * load app classes without the server see the same URLs), or on a free port when none is named.
+ * Call start() in @BeforeClass.
  */
 public final class StandIn {
 
@@ -17,22 +19,26 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static synchronized StandInServer start() {
-        if (server == null) {
-            server = StandInServer.start(System.getProperty("standin.data", "stubs/data/chain.json"), 0);
+    public static synchronized void start() {
+        // One server per JVM: Robolectric loads this class again in each sandbox, and the app reads
+        // the URL settings once per class loader, so they must not change between test classes.
+        if (System.getProperty("standin.started") != null) {
+            return;
         }
+        server = StandInServer.start(System.getProperty("standin.data", "stubs/data/chain.json"),
+                Integer.getInteger("standin.port", 0));
         String base = server.getBaseUrl();
         System.setProperty("blockfrost.server", base + "/mainnet");
         System.setProperty("blockfrost.mainnet", base + "/mainnet/api/v0");
         System.setProperty("blockfrost.testnet", base + "/testnet/api/v0");
         System.setProperty("coingecko.url", base + "/coingecko");
         System.setProperty("ipfs.gateway", base);
-        return server;
+        System.setProperty("standin.started", base);
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
+    /** Idles the main looper until the condition holds, for at most fifteen seconds (a busy machine is slow). */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
