@@ -2,6 +2,7 @@ package com.oblerel.andro.monitor;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -13,6 +14,8 @@ import standin.StandInServer;
  * Call start() in @BeforeClass.
  */
 public final class StandIn {
+
+    private static final long FRAME_MILLIS = 16;
 
     private static StandInServer server;
 
@@ -36,11 +39,15 @@ public final class StandIn {
         System.setProperty("standin.started", base);
     }
 
-    /** Idles the main looper until the condition holds, for at most fifteen seconds (a busy machine is slow). */
+    /**
+     * Idles the main looper until the condition holds, for at most fifteen seconds (a busy machine
+     * is slow). Each round also moves the looper's clock on by a frame, so that drawing passes and
+     * other delayed work (an image that waits for its view's size) run as on a device.
+     */
     public static boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(FRAME_MILLIS, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
