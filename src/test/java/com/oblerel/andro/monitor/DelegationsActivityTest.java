@@ -1,5 +1,6 @@
 package com.oblerel.andro.monitor;
 
+import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,10 +22,6 @@ public class DelegationsActivityTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

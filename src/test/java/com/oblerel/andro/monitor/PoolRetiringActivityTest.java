@@ -1,5 +1,6 @@
 package com.oblerel.andro.monitor;
 
+import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +24,6 @@ public class PoolRetiringActivityTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

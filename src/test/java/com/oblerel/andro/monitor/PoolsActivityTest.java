@@ -1,12 +1,12 @@
 package com.oblerel.andro.monitor;
 
+import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +24,6 @@ public class PoolsActivityTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

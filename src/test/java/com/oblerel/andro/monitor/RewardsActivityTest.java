@@ -1,5 +1,6 @@
 package com.oblerel.andro.monitor;
 
+import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +29,6 @@ public class RewardsActivityTest {
     public static void server() {
         StandIn.start();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static Activity open() {

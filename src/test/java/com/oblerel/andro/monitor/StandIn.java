@@ -1,5 +1,8 @@
 package com.oblerel.andro.monitor;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,6 +40,11 @@ public final class StandIn {
         System.setProperty("coingecko.url", base + "/coingecko");
         System.setProperty("ipfs.gateway", base);
         System.setProperty("standin.started", base);
+    }
+
+    /** The text of the TextView with this id below v. */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /**
