@@ -201,8 +201,7 @@ public class DelegationsActivity extends BaseActivity {
     }
 
     private void finishLoadingAnimation() {
-        AnimatedVectorDrawable mAnimationDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(this, R.drawable.avd_anim);
-        binding.content.loader.imageView.setImageDrawable(mAnimationDrawable);
+        AnimatedVectorDrawable mAnimationDrawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
 
         if (mAnimationDrawable != null) {
             mAnimationDrawable.stop();

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
@@ -91,9 +90,7 @@ public class ExchangeActivity extends BaseActivity {
     }
 
     private void finishLoadingAnimation() {
-        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.
-                getDrawable(this, R.drawable.avd_anim);
-        binding.content.loader.imageView.setImageDrawable(animatedVectorDrawable);
+        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
         animatedVectorDrawable.stop();
 
         binding.content.loader.getRoot().setVisibility(View.GONE);
@@ -207,9 +204,10 @@ public class ExchangeActivity extends BaseActivity {
                 String currencyStringList = StringUtils.join(currencyList, ",");
                 URL url = new URL(ApiProviderFactory.getURLProvider("cardano", currencyStringList).getPriceUrlMinimized());
                 connection = (HttpURLConnection) url.openConnection();
-                InputStream in = new BufferedInputStream(connection.getInputStream());
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
-                String s = bufferedReader.readLine();
+                String s;
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new BufferedInputStream(connection.getInputStream())))) {
+                    s = bufferedReader.readLine();
+                }
                 Map<String, Map<String, Double>> map = new Gson().fromJson(s, Map.class);
 
                 List<CryptoAsset> assetList = new ArrayList<>();
@@ -237,7 +235,12 @@ public class ExchangeActivity extends BaseActivity {
                     Double amount = 1.0;
                     Editable amountString = binding.content.editTextCurrencyAmount.getText();
                     if (!TextUtils.isEmpty(amountString.toString())) {
-                        amount = Double.parseDouble(amountString.toString());
+                        // Text that is no number, such as a lone ".", counts as 1 like no text.
+                        try {
+                            amount = Double.parseDouble(amountString.toString());
+                        } catch (NumberFormatException e) {
+                            Log.e(TAG, "Not a number: " + amountString);
+                        }
                     }
 
                     Double finalPrice = amount * asset.getPrice();

@@ -80,8 +80,8 @@ public class PoolPickerActivity extends BaseActivity {
         binding.fab.setOnClickListener(view -> {
             randomize();
         });
-        // The first pick is requested here, before createLoadingAnimationSet at the end of this
-        // method adds the pulse animator to animatorSet.
+        // The pulse animator is put in animatorSet before the first pick starts it.
+        createLoadingAnimationSet();
         binding.fab.performClick();
 
         binding.content.poolLayout.setVisibility(View.INVISIBLE);
@@ -90,16 +90,15 @@ public class PoolPickerActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String successText = getString(R.string.pool_address_clipboard_success);
-                String poolAddress = binding.content.textViewPoolTicker.getTag().toString();
-                if(AppUtil.copyToClipboard(mContext, "PolicyID", poolAddress)) {
+                // No pool has been shown yet when the first pick failed, so there is no address.
+                Object poolAddress = binding.content.textViewPoolTicker.getTag();
+                if(poolAddress != null && AppUtil.copyToClipboard(mContext, "PolicyID", poolAddress.toString())) {
                     Toast.makeText(mContext, successText, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "Failed to copy to clipboard", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-
-        createLoadingAnimationSet();
     }
 
     private void setFrameBackground() {
@@ -293,9 +292,10 @@ public class PoolPickerActivity extends BaseActivity {
 
                                 @Override
                                 public void onError() {
-                                    // Every onError only logs, so the loader keeps pulsing and the
-                                    // pool layout stays hidden until the fab is pressed again.
+                                    // Every onError ends the loading with a message; the layout
+                                    // shows the last pool again, as with missing metadata.
                                     Log.e(TAG, "Something went wrong");
+                                    runOnUiThread(PoolPickerActivity.this::failLoading);
                                 }
                             });
                         }
@@ -304,6 +304,7 @@ public class PoolPickerActivity extends BaseActivity {
                     @Override
                     public void onError() {
                         Log.e(TAG, "Something went wrong");
+                        runOnUiThread(PoolPickerActivity.this::failLoading);
                     }
                 });
             }
@@ -312,6 +313,7 @@ public class PoolPickerActivity extends BaseActivity {
             @Override
             public void onError() {
                 Log.e(TAG, "Something went wrong");
+                runOnUiThread(PoolPickerActivity.this::failLoading);
             }
         });
     }
@@ -325,6 +327,11 @@ public class PoolPickerActivity extends BaseActivity {
         binding.content.imageViewCopyToClipboard.setVisibility(View.INVISIBLE);
         binding.content.loader.getRoot().setVisibility(View.VISIBLE);
         animatorSet.start();
+    }
+
+    private void failLoading() {
+        Toast.makeText(mContext, "Something went wrong.", Toast.LENGTH_SHORT).show();
+        finishLoadingAnimation();
     }
 
     private void finishLoadingAnimation() {

@@ -222,8 +222,7 @@ public class PoolRetiringActivity extends BaseActivity {
      * hidden.
      */
     private void finishLoadingAnimation() {
-        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(PoolRetiringActivity.this, R.drawable.avd_anim);
-        binding.content.loader.imageView.setImageDrawable(animatedVectorDrawable);
+        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
         if (animatedVectorDrawable != null)
             animatedVectorDrawable.stop();
         binding.content.loader.getRoot().setVisibility(View.GONE);
@@ -298,7 +297,9 @@ public class PoolRetiringActivity extends BaseActivity {
                 textViewPoolName.setTag(dataHolder.getPoolId());
                 textViewPoolName.setText(dataHolder.getPoolMetaData().getName());
             } else {
-                // Used when the metadata has no name, so the row still shows which pool it is.
+                // Used when the metadata has no name, so the row still shows which pool it is. A
+                // recycled row may carry a named pool's id, so the tag is cleared.
+                textViewPoolName.setTag(null);
                 textViewPoolName.setText(String.format("%s", BlockChainUtils.shortenString(dataHolder.getPoolId(), 10)));
             }
 

@@ -115,9 +115,10 @@ public class PoolsActivity extends BaseActivity
             @Override
             public void run() {
                 startLoadingAnimation();
-                // A null response adds no card and schedules no loader hide.
+                // A null response adds no card and hides the loader at once.
                 if (response == null) {
                     Toast.makeText(PoolsActivity.this, "No Pools has been found!", Toast.LENGTH_SHORT).show();
+                    finishLoadingAnimation();
                     return;
                 }
 
@@ -192,8 +193,7 @@ public class PoolsActivity extends BaseActivity
     }
 
     private void finishLoadingAnimation() {
-        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(PoolsActivity.this, R.drawable.avd_anim);
-        binding.content.loader.imageView.setImageDrawable(animatedVectorDrawable);
+        AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
         animatedVectorDrawable.stop();
         binding.content.loader.getRoot().setVisibility(View.GONE);
     }

@@ -134,8 +134,7 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
    }
 
    private void finishLoadingAnimation() {
-      AnimatedVectorDrawable avd = (AnimatedVectorDrawable)ContextCompat.getDrawable(this, R.drawable.avd_anim);
-      binding.content.loader.imageView.setImageDrawable(avd);
+      AnimatedVectorDrawable avd = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
       if(avd != null) avd.stop();
       // The overlay is hidden whether or not a drawable was found.
       binding.content.loader.getRoot().setVisibility(View.GONE);

@@ -133,8 +133,8 @@ public class StakingOverviewActivity extends BaseActivity implements PriceDataTa
                             if (poolId != null) {
                                 BigDecimal rewards = stakeAddressResponse.getRewardsSum();
 
-                                // On the current path mAsset is set before fetch() runs. The check
-                                // keeps the rewards button untouched when no price is known.
+                                // mAsset is null when the price request failed. The check keeps
+                                // the rewards button untouched when no price is known.
                                 if (mAsset != null) {
                                     // Example: rewards of 12.5 at a price of 0.40 give 5.0. The
                                     // sum is narrowed to float before the multiplication.
@@ -317,7 +317,8 @@ public class StakingOverviewActivity extends BaseActivity implements PriceDataTa
 
     @Override
     public void onPriceDataTaskFailure(final Exception err) {
-        // Nothing todo here
+        // Without a price the rewards, pool and blocks are still shown, with no conversion.
+        fetch();
     }
 
     @Override

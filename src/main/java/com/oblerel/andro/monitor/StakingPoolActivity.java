@@ -267,8 +267,7 @@ public class StakingPoolActivity extends BaseActivity implements BlockfrostCallb
             @Override
             public void run() {
 
-                AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(mContext, R.drawable.avd_anim);
-                binding.content.loader.imageView.setImageDrawable(drawable);
+                AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
 
                 if (drawable != null) {
                     drawable.stop();

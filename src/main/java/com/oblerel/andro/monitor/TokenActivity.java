@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.oblerel.andro.monitor.databinding.ActivityTokenBinding;
@@ -89,9 +90,11 @@ public class TokenActivity extends BaseActivity implements
     private static class Adapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
+        private final FragmentManager mFragmentManager;
 
         Adapter(FragmentManager manager) {
             super(manager);
+            mFragmentManager = manager;
         }
 
         @Override
@@ -116,7 +119,16 @@ public class TokenActivity extends BaseActivity implements
             mFragmentTitleList.add(title);
         }
 
+        /**
+         * The pager finds its fragments by tag, so the old ones leave the fragment manager too;
+         * else it would attach them again instead of the new instances.
+         */
         void removeFragments() {
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentList) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
             mFragmentList.clear();
         }
 
@@ -161,9 +173,11 @@ public class TokenActivity extends BaseActivity implements
 
     /**
      * Tabs are rebuilt in the same order as setupViewPager, so indexes 0 and 1 keep their titles.
-     * Setting the adapter again makes the pager request the new instances.
+     * The pager lets go of the old tabs before they are removed; setting the adapter again makes
+     * it request the new instances.
      */
     private void updateFragments() {
+        viewPager.setAdapter(null);
         adapter.removeFragments();
         adapter.addFragment(new TokenOverviewFragment(), "Collectibles", mStakeAddress);
         adapter.addFragment(new TokenOverviewFragment(), "Assets", mStakeAddress);

@@ -228,7 +228,7 @@ public class TokenDetailsActivity extends BaseActivity implements
             // read-only. onCancelled then hides the loader.
             if (!StorageUtils.isExternalStorageAvailable() || StorageUtils.isExternalStorageReadOnly()) {
                 Toast.makeText(mContext,
-                        "External Storage not available or you don\\'t have permission to write",
+                        "External Storage not available or you don't have permission to write",
                         Toast.LENGTH_LONG).show();
                 cancel(true);
             }
@@ -269,11 +269,12 @@ public class TokenDetailsActivity extends BaseActivity implements
 
     private File getTargetPdf() {
         // A millisecond timestamp keeps names distinct, for example
-        // Report_<name>_1700000000000.pdf. The decoded asset name is inserted as-is.
+        // Report_<name>_1700000000000.pdf. Path separators in the decoded asset name become "_",
+        // so the file stays in the Documents directory.
         long timeStamp = System.currentTimeMillis();
         String fileName = String.format("%s_%s_%s%s",
                 "Report",
-                mReportData.getAssetResponse().getDecodedName(),
+                mReportData.getAssetResponse().getDecodedName().replace(File.separatorChar, '_'),
                 timeStamp,
                 ".pdf");
         // This is the app-specific Documents directory on external storage.
@@ -294,7 +295,12 @@ public class TokenDetailsActivity extends BaseActivity implements
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    generateReport();
+                    try {
+                        generateReport();
+                    } catch (Exception e) {
+                        Log.e(TAG, "Failed to generate Report, " + e.getMessage());
+                        Toast.makeText(mContext,"Failed to generate Report for Token", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }
@@ -334,8 +340,7 @@ public class TokenDetailsActivity extends BaseActivity implements
     }
 
     private void finishLoadingAnimation(){
-        AnimatedVectorDrawable wallet_loading = (AnimatedVectorDrawable) ContextCompat.getDrawable(mContext, R.drawable.avd_anim);
-        binding.loader.imageView.setImageDrawable(wallet_loading);
+        AnimatedVectorDrawable wallet_loading = (AnimatedVectorDrawable) binding.loader.imageView.getDrawable();
         wallet_loading.stop();
         // The loader overlay is hidden after the animation stops.
         binding.loader.getRoot().setVisibility(View.GONE);

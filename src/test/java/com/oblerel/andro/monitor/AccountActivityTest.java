@@ -140,7 +140,7 @@ public class AccountActivityTest {
 
         PoolRetiringActivity retiring = Robolectric.buildActivity(PoolRetiringActivity.class).setup().get();
         TextView affected = retiring.findViewById(R.id.text_view_affected_accounts);
-        waitUntil(() -> affected.getVisibility() == View.VISIBLE && ((ViewGroup) retiring.findViewById(R.id.lvItems)).getChildCount() == 2);
+        waitUntil(() -> affected.getVisibility() == View.VISIBLE && ((ViewGroup) retiring.findViewById(R.id.lvItems)).getChildCount() == 3);
 
         assertEquals("Affected Accounts: 1", affected.getText().toString());
         ViewGroup list = retiring.findViewById(R.id.lvItems);

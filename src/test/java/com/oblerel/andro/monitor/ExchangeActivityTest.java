@@ -64,4 +64,17 @@ public class ExchangeActivityTest {
         assertEquals("0.00001451162", rows(list).get("BTC"));
         assertEquals("0.002047", rows(list).get("BNB"));
     }
+
+    @Test
+    public void anAmountThatIsNoNumberCountsAsOneAda() {
+        Activity a = Robolectric.setupActivity(ExchangeActivity.class);
+        ListView list = a.findViewById(R.id.lvItems);
+        assertTrue(StandIn.await(() -> list.getCount() == 9));
+
+        ((EditText) a.findViewById(R.id.editTextCurrencyAmount)).setText(".");
+        a.findViewById(R.id.btn_calculate).performClick();
+
+        assertTrue(StandIn.await(() -> list.getCount() == 9));
+        assertEquals("0.706356", rows(list).get("USD"));
+    }
 }

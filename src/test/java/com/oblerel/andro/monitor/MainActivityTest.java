@@ -238,7 +238,7 @@ public class MainActivityTest {
     }
 
     private static String time(Locale locale) {
-        return new SimpleDateFormat("HH:mm a", locale).format(new Date(LAST_UPDATED_AT * 1000));
+        return new SimpleDateFormat("hh:mm a", locale).format(new Date(LAST_UPDATED_AT * 1000));
     }
 
     private static String text(View view) {

@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.oblerel.andro.monitor.blockchain.impl.BackendServiceImpl;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +60,23 @@ public class PoolPickerActivityTest {
         }
         assertEquals("ELM", text(a, R.id.text_view_pool_ticker));
         assertEquals(View.GONE, a.findViewById(R.id.image_view_homepage_link).getVisibility());
+    }
+
+    @Test
+    public void aPickWithNoAnswerEndsTheLoadingAndLeavesNothingToCopy() throws Exception {
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort();
+        }
+        ActivityController<PoolPickerActivity> controller = Robolectric.buildActivity(PoolPickerActivity.class);
+        Field backend = PoolPickerActivity.class.getDeclaredField("backendService");
+        backend.setAccessible(true);
+        backend.set(controller.get(), new BackendServiceImpl(closed, "id"));
+        Activity a = controller.setup().get();
+
+        assertTrue(StandIn.await(() -> a.findViewById(R.id.loader).getVisibility() == View.GONE));
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.image_view_copy_to_clipboard).performClick();
+        assertEquals("Failed to copy to clipboard", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,7 +2,9 @@ package com.oblerel.andro.monitor;
 
 import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -31,12 +33,28 @@ public class PoolRetiringActivityTest {
         Activity a = Robolectric.setupActivity(PoolRetiringActivity.class);
         ListView list = a.findViewById(R.id.lvItems);
 
-        assertTrue(StandIn.await(() -> list.getChildCount() == 2));
-        assertEquals("2", text(a.getWindow().getDecorView(), R.id.text_view_pools_retiring));
+        assertTrue(StandIn.await(() -> list.getChildCount() == 3));
+        assertEquals("3", text(a.getWindow().getDecorView(), R.id.text_view_pools_retiring));
         assertEquals("Ash Pool", text(list.getChildAt(0), R.id.text_view_pool_id));
         assertEquals("Epoch 607", text(list.getChildAt(0), R.id.text_view_epoch));
         assertEquals("Willow Stake", text(list.getChildAt(1), R.id.text_view_pool_id));
         assertEquals("Epoch 608", text(list.getChildAt(1), R.id.text_view_epoch));
+        // a pool that published no metadata shows its shortened id
+        assertEquals("pool15fery", text(list.getChildAt(2), R.id.text_view_pool_id));
+    }
+
+    @Test
+    public void aRecycledRowOfAPoolWithoutNameOpensNoOtherPool() {
+        Activity a = Robolectric.setupActivity(PoolRetiringActivity.class);
+        ListView list = a.findViewById(R.id.lvItems);
+        assertTrue(StandIn.await(() -> list.getChildCount() == 3));
+
+        // The list hands the row that showed Ash Pool back for the pool without a name.
+        View row = list.getAdapter().getView(2, list.getChildAt(0), list);
+        list.performItemClick(row, 2, 2);
+
+        assertEquals("pool15fery", text(row, R.id.text_view_pool_id));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -46,7 +64,7 @@ public class PoolRetiringActivityTest {
         Activity a = Robolectric.setupActivity(PoolRetiringActivity.class);
         ListView list = a.findViewById(R.id.lvItems);
 
-        assertTrue(StandIn.await(() -> list.getChildCount() == 2));
+        assertTrue(StandIn.await(() -> list.getChildCount() == 3));
         assertEquals("Affected Accounts: 1", text(a.getWindow().getDecorView(), R.id.text_view_affected_accounts));
         TextView ashEpoch = list.getChildAt(0).findViewById(R.id.text_view_epoch);
         assertEquals("Epoch 607", ashEpoch.getText().toString());

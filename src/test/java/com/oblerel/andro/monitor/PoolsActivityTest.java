@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoolsActivityTest {
@@ -42,5 +43,15 @@ public class PoolsActivityTest {
         View dialog = ((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
         assertEquals("OAK", text(dialog, R.id.tv0));
         assertEquals("Oak Stake", text(dialog, R.id.tv2));
+    }
+
+    @Test
+    public void noMetadataTellsSoAndHidesTheLoader() {
+        PoolsActivity a = Robolectric.setupActivity(PoolsActivity.class);
+
+        a.onPoolMetaDataResponseSuccessCallback(null, "addr1", "pool1");
+
+        assertEquals("No Pools has been found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.loader).getVisibility());
     }
 }

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.oblerel.andro.monitor.blockchain.OkHttpSingleton;
+import com.oblerel.andro.monitor.blockchain.impl.BackendServiceImpl;
 import com.oblerel.andro.monitor.testnet.TestNetAssetActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,33 +23,50 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestNetAssetActivityTest {
 
     private static final String ADDRESS = "addr_test1qzq0a349a52v0qgydkuar2rrzkf8cwf9ltqpwp0kqwx6hgys6asyf5qcxp5l4vpum2tl5fwdyjmfjjn84gv0a999gvqqyfmhv9";
+    /** Holds Test Fern 02, whose on-chain image is a link given in two parts. */
+    private static final String FERN_ADDRESS = "addr_test1qv70uxmlendw4vgekrgqysm2r9cj0jzat23uqsh450zndktq4c973v0q9s9fezepnnw9fc5lfjfzmgpw9pzghxcurp0lsqay9y7";
 
     @BeforeClass
     public static void server() {
         StandIn.start();
     }
 
-    /** Opens the screen and scans ADDRESS: QR button, the dialog's scan button, the scanner's answer. */
-    private static Activity scan() {
+    /** Scans address on the screen: QR button, the dialog's scan button, the scanner's answer. */
+    private static Activity scan(Activity a, String address) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity a = Robolectric.setupActivity(TestNetAssetActivity.class);
         a.findViewById(R.id.button_qr_scan).performClick();
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.button_scan).performClick();
         Intent scanner = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("data", ADDRESS));
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("data", address));
         return a;
+    }
+
+    private static Activity scan(String address) {
+        return scan(Robolectric.setupActivity(TestNetAssetActivity.class), address);
     }
 
     @Test
     public void scannedAddressListsItsTokens() {
-        Activity a = scan();
+        Activity a = scan(ADDRESS);
         GridView grid = a.findViewById(R.id.simpleGridView);
 
         assertTrue(StandIn.await(() -> grid.getChildCount() == 2));
@@ -59,7 +79,7 @@ public class TestNetAssetActivityTest {
 
     @Test
     public void tapOpensMultiAssetDialogAndPinStoresTheTeaserPath() {
-        Activity a = scan();
+        Activity a = scan(ADDRESS);
         GridView grid = a.findViewById(R.id.simpleGridView);
         assertTrue(StandIn.await(() -> grid.getChildCount() == 2));
 
@@ -70,5 +90,76 @@ public class TestNetAssetActivityTest {
         dialog.findViewById(R.id.image_view_pin).performClick();
         assertEquals("NFT pinned", ShadowToast.getTextOfLatestToast());
         assertEquals("ipfs://QmbnDrN9Fv9TUc8wXnpKj3SSU8Na2ae6WC4hk4h5XxEtha", Settings.getTeaserPath(a));
+    }
+
+    @Test
+    public void dialogOfAnImageGivenInPartsShowsTheMintMetadata() {
+        Activity a = scan(FERN_ADDRESS);
+        GridView grid = a.findViewById(R.id.simpleGridView);
+        assertTrue(StandIn.await(() -> grid.getChildCount() == 1));
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        View dialog = ((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
+        assertTrue(StandIn.await(() -> dialog.findViewById(R.id.multi_asset_dialog_meta).getVisibility() == View.VISIBLE));
+        assertTrue(text(dialog, R.id.multi_asset_dialog_meta).contains("Artist: Test Gardener"));
+    }
+
+    @Test
+    public void anUnknownAddressTellsSoAndLeavesRefreshOn() {
+        Activity a = scan("addr_test1unknown");
+
+        assertTrue(StandIn.await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(a.findViewById(R.id.swipeLayout).isEnabled());
+    }
+
+    @Test
+    public void lateAnswersOfAnEarlierScanAddNoTokens() throws Exception {
+        Cache.getInstance().getLru().evictAll();
+        // Between the screen and the test net: the first two asset lookups wait for release.
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger assetLookups = new AtomicInteger();
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().toString();
+            if (uri.startsWith("/assets/") && assetLookups.getAndIncrement() < 2) {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            HttpURLConnection testNet = (HttpURLConnection) new URL(System.getProperty("blockfrost.testnet") + uri).openConnection();
+            testNet.setRequestProperty("project_id", "id");
+            int status = testNet.getResponseCode();
+            try (InputStream in = status < 400 ? testNet.getInputStream() : testNet.getErrorStream();
+                 OutputStream out = exchange.getResponseBody()) {
+                byte[] body = in.readAllBytes();
+                exchange.sendResponseHeaders(status, body.length);
+                out.write(body);
+            }
+        });
+        proxy.start();
+        try {
+            ActivityController<TestNetAssetActivity> controller = Robolectric.buildActivity(TestNetAssetActivity.class);
+            Field backend = TestNetAssetActivity.class.getDeclaredField("backendService");
+            backend.setAccessible(true);
+            backend.set(controller.get(), new BackendServiceImpl("http://127.0.0.1:" + proxy.getAddress().getPort(), "id"));
+            Activity a = scan(controller.setup().get(), ADDRESS);
+            GridView grid = a.findViewById(R.id.simpleGridView);
+            assertTrue(StandIn.await(() -> assetLookups.get() == 2));
+
+            scan(a, ADDRESS);
+            assertTrue(StandIn.await(() -> grid.getAdapter().getCount() == 2));
+            release.countDown();
+            assertTrue(StandIn.await(() -> OkHttpSingleton.getInstance().getClient().dispatcher().runningCallsCount() == 0));
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(2, grid.getAdapter().getCount());
+        } finally {
+            release.countDown();
+            proxy.stop(0);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.oblerel.andro.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.oblerel.andro.monitor.token.TokenOverviewFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -50,15 +54,23 @@ public class TokenActivityTest {
         return rows;
     }
 
-    @Test
-    public void tabsListTheStakeAccountsCollectiblesAndAssets() {
+    private static TokenActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenActivity.class)
                 .putExtra(BaseActivity.ActivityExtra.STAKE_ADDRESS_EXTRA, "stake1uxnttf38hkcu6wt068tehqry4a4xpavsxlkshfe0282m4tcdzvm39");
-        TokenActivity a = Robolectric.buildActivity(TokenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TokenActivity.class, intent).setup().get();
+    }
+
+    private static boolean loaded(TabLayout tabs) {
+        return "Collectibles (2)".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "Assets (2)".equals(String.valueOf(tabs.getTabAt(1).getText()));
+    }
+
+    @Test
+    public void tabsListTheStakeAccountsCollectiblesAndAssets() {
+        TokenActivity a = open();
         TabLayout tabs = a.findViewById(R.id.tabLayout);
 
-        assertTrue(StandIn.await(() -> "Collectibles (2)".equals(String.valueOf(tabs.getTabAt(0).getText()))
-                && "Assets (2)".equals(String.valueOf(tabs.getTabAt(1).getText()))));
+        assertTrue(StandIn.await(() -> loaded(tabs)));
         // The menu acts on the shown tab's list, whose sections start collapsed.
         shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
         StandIn.await(() -> rows(a, 0).size() == 2);
@@ -68,5 +80,25 @@ public class TokenActivityTest {
         shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
         StandIn.await(() -> rows(a, 1).size() == 2);
         assertEquals("[KIWI 250.000, MELON 1.500000]", rows(a, 1).toString());
+    }
+
+    @Test
+    public void clearingTheCacheRebuildsBothTabsWithNewFragments() {
+        TokenActivity a = open();
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertTrue(StandIn.await(() -> loaded(tabs)));
+        List<Fragment> before = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+
+        shadowOf(a).clickMenuItem(R.id.action_clear_cache);
+
+        assertTrue(StandIn.await(() -> loaded(tabs)));
+        int tabFragments = 0;
+        for (Fragment fragment : a.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TokenOverviewFragment) {
+                tabFragments++;
+                assertFalse(before.contains(fragment));
+            }
+        }
+        assertEquals(2, tabFragments);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TableLayout;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Map;
@@ -112,5 +114,23 @@ public class TokenDetailsActivityTest {
         assertTrue(text, text.contains("MetaData"));
         assertTrue(text, text.contains("Mira Vale"));
         assertTrue(text, text.contains("A peach drifting past the moon."));
+    }
+
+    @Test
+    public void reportAllowedBeforeTheAssetGaveReportDataEndsInAMessage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // MELON has no on-chain image, so no report data ever arrives.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenDetailsActivity.class)
+                .putExtra("assetID", "6cfcec91dd7f6472d7616e141c9111c8f3a73cc6a3fb2705b086ca014d454c4f4e")
+                .putExtra("policyID", "6cfcec91dd7f6472d7616e141c9111c8f3a73cc6a3fb2705b086ca01")
+                .putExtra("assetQuantity", 1L);
+        TokenDetailsActivity a = Robolectric.buildActivity(TokenDetailsActivity.class, intent).setup().get();
+        shadowOf(a).clickMenuItem(R.id.action_report);
+
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        a.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        assertEquals("Failed to generate Report for Token", ShadowToast.getTextOfLatestToast());
     }
 }

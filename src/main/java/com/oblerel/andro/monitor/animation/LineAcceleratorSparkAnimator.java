@@ -34,6 +34,8 @@ public class LineAcceleratorSparkAnimator extends Animator implements SparkAnima
             return null;
         }
 
+        // The animator is reused for every new line, so the listener of the previous line goes.
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

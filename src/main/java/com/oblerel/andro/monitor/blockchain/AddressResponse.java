@@ -46,7 +46,7 @@ public class AddressResponse implements Serializable {
      */
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public class Amount {
+    public static class Amount implements Serializable {
         @JsonProperty("unit")
         String unit;
         @JsonProperty("quantity")

@@ -18,10 +18,10 @@ public class AssetResponse implements Serializable {
 
     private static final long serialVersionUID = 1118221135547321253L;
     /**
-     * Non-static inner class; image is typed Object so it binds whatever JSON shape arrives, a
+     * image is typed Object so it binds whatever JSON shape arrives, a
      * single string or a list.
      */
-    public class OnchainMetadata {
+    public static class OnchainMetadata implements Serializable {
         @JsonProperty("name")
         public String name;
         @JsonProperty("image")
@@ -45,7 +45,7 @@ public class AssetResponse implements Serializable {
 
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public class Metadata {
+    public static class Metadata implements Serializable {
 
         @JsonProperty("name")
         public String name;

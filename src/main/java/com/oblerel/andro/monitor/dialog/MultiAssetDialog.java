@@ -232,10 +232,10 @@ public class MultiAssetDialog extends Dialog implements android.view.View.OnClic
                                      }
 
                                      // This comparison is case-sensitive, unlike the ignore list.
-                                     // The image is only loaded if the on-chain one was not, and
-                                     // it never appears in the text.
+                                     // The image is only loaded if the on-chain one was not and it
+                                     // is one text link; it never appears in the text.
                                      if (entry.getKey().equals("image")) {
-                                         if (imageAssignedList.size() == 0) {
+                                         if (imageAssignedList.size() == 0 && entry.getValue() instanceof String) {
                                              String imageUrl = ipfsUtils.getImageUrl((String) entry.getValue());
                                              if (imageUrl != null) {
                                                  Drawable placeholderImage = ContextCompat.getDrawable(mContext, R.drawable.ic_image_not_supported_24dp);

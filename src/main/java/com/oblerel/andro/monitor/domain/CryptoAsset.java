@@ -104,7 +104,7 @@ public class CryptoAsset extends AbstractAsset {
         // ms.
         Date date = new Date(TimeUnit.MILLISECONDS.convert(lastUpdatedAt.longValue(), TimeUnit.SECONDS));
         // SimpleDateFormat formats in the JVM default time zone.
-        return new SimpleDateFormat("HH:mm a", getLocale()).format(date);
+        return new SimpleDateFormat("hh:mm a", getLocale()).format(date);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.itextpdf.text.pdf.BaseFont;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,7 +40,10 @@ public class AbstractReport {
     protected static Image getAsset(Context context, String fileName)
             throws IOException, BadElementException {
 
-        Bitmap b = BitmapFactory.decodeStream(context.getAssets().open(fileName));
+        Bitmap b;
+        try (InputStream in = context.getAssets().open(fileName)) {
+            b = BitmapFactory.decodeStream(in);
+        }
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 80 has no effect.
         b.compress(Bitmap.CompressFormat.PNG, 80, bs);

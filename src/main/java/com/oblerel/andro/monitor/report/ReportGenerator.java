@@ -56,9 +56,9 @@ public class ReportGenerator extends AbstractReport {
         Document doc = new Document(pageSize);
 
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
-            PdfWriter pdfWriter = PdfWriter.getInstance(doc, new FileOutputStream(file));
+            PdfWriter pdfWriter = PdfWriter.getInstance(doc, out);
             // Margins and the page event must be set before open so the first page already uses
             // them.
             doc.setMargins(DOCUMENT_MARGIN_LEFT, DOCUMENT_MARGIN_RIGHT, DOCUMENT_MARGIN_TOP, DOCUMENT_MARGIN_BOTTOM);
@@ -180,33 +180,39 @@ public class ReportGenerator extends AbstractReport {
 
         try {
 
-           // A url takes precedence over the bitmap when both are set.
+           // A url takes precedence over the bitmap when both are set. An image that cannot be
+           // loaded is left out, and the others still appear.
            for(ImageInformation imageInformation : reportData.getImages()){
                Image assetImage = null;
+               try {
+                   String assetImageUrl = imageInformation.getUrl();
+                   if (assetImageUrl != null) {
+                       assetImage = Image.getInstance(assetImageUrl);
+                       // Keeps aspect ratio inside 220 x 420 points.
+                       assetImage.scaleToFit(220, 420);
+                       assetImage.setScaleToFitHeight(false);
+                       assetImage.setScaleToFitLineWhenOverflow(false);
 
-               String assetImageUrl = imageInformation.getUrl();
-               if (assetImageUrl != null) {
-                   assetImage = Image.getInstance(assetImageUrl);
-                   // Keeps aspect ratio inside 220 x 420 points.
-                   assetImage.scaleToFit(220, 420);
-                   assetImage.setScaleToFitHeight(false);
-                   assetImage.setScaleToFitLineWhenOverflow(false);
+                   } else if(imageInformation.getBitmap() != null) {
 
-               } else if(imageInformation.getBitmap() != null) {
+                       Bitmap bitmap = imageInformation.getBitmap();
+                       ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                       // Quality 100 is the highest JPEG setting.
+                       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                       byte[] byteArray = stream.toByteArray();
+                       assetImage = Image.getInstance(byteArray);
+                   }
+                   if (assetImage == null) {
+                       continue;
+                   }
 
-                   Bitmap bitmap = imageInformation.getBitmap();
-                   ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                   // Quality 100 is the highest JPEG setting.
-                   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                   byte[] byteArray = stream.toByteArray();
-                   assetImage = Image.getInstance(byteArray);
+                   PdfPCell cellImage = createImageCell(assetImage, Element.ALIGN_CENTER);
+                   cellImage.setPaddingTop(5);
+                   cellImage.setPaddingBottom(5);
+                   innerTable.addCell(cellImage);
+               } catch (Exception ex) {
+                   Log.e(TAG, "Couldn't add image to report " + ex.getMessage());
                }
-
-               PdfPCell cellImage = createImageCell(assetImage, Element.ALIGN_CENTER);
-               cellImage.setPaddingTop(5);
-               cellImage.setPaddingBottom(5);
-               innerTable.addCell(cellImage);
-
            }
 
 

@@ -63,6 +63,10 @@ public class TestNetAssetActivity extends BaseActivity {
     private MyListAdapter adapter;
     private MultiAssetDialog multiAssetDialog;
     /**
+     * Counts the token loads, so that detail replies of an earlier load are told apart.
+     */
+    private int mLoadCount;
+    /**
      * Services are built at construction, before onCreate, so the fields can stay final. The
      * backend points at the test network.
      */
@@ -129,7 +133,7 @@ public class TestNetAssetActivity extends BaseActivity {
     /**
      * Resolves an address to its stake address, then loads the tokens of that stake account.
      * Pull-to-refresh is disabled during the lookup and re-enabled here once a stake address is
-     * found. The grid's scroll listener also toggles it.
+     * found or the lookup fails. The grid's scroll listener also toggles it.
      */
     private void getAddressAsync(String address) {
         binding.swipeLayout.setEnabled(false);
@@ -160,7 +164,14 @@ public class TestNetAssetActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                // The lookup failed, so pull-to-refresh is enabled again and the user is told.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.swipeLayout.setEnabled(true);
+                        Toast.makeText(TestNetAssetActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -186,6 +197,7 @@ public class TestNetAssetActivity extends BaseActivity {
                         // Cleared before the detail requests start, so entries from an earlier
                         // address do not mix with the new ones.
                         adapter.clear();
+                        final int load = ++mLoadCount;
 
                         startLoadingAnimation();
 
@@ -199,6 +211,11 @@ public class TestNetAssetActivity extends BaseActivity {
                                     runOnUiThread(new Thread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A late reply of an earlier load is not added to
+                                            // the grid that a newer load has cleared.
+                                            if (load != mLoadCount) {
+                                                return;
+                                            }
 
                                             if(assetResponse == null){
                                                 Log.d(TAG, "Failed to get Asset with ID: " + address);
@@ -345,8 +362,7 @@ public class TestNetAssetActivity extends BaseActivity {
      */
     private void finishLoadingAnimation() {
         AnimatedVectorDrawable avd =
-                (AnimatedVectorDrawable) ContextCompat.getDrawable(this, R.drawable.avd_anim);
-        binding.content.loader.imageView.setImageDrawable(avd);
+                (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();
         avd.stop();
 
         binding.content.loader.getRoot().setVisibility(View.GONE);

@@ -171,6 +171,9 @@ public class TokenFragment extends Fragment {
                         }
 
                         List<Boolean> mImagesLoaded = new ArrayList<>();
+                        // A recreated view fetches the asset again, so its images replace the
+                        // ones the report holds.
+                        mReportData.getImages().clear();
                         Drawable fallBackDrawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_image_not_supported_24dp);
                         Drawable cardanoLogo = ContextCompat.getDrawable(mActivity, R.drawable.cardano_white);
 
@@ -310,8 +313,7 @@ public class TokenFragment extends Fragment {
                                 mReportData.getImages().add(imageInformation);
                             }
                             // Report data is set, and the host notified, only when on-chain image
-                            // data exists. Each successful response appends to the same image
-                            // list.
+                            // data exists.
                             mReportData.setAssetResponse(assetResponse);
                             mTokenFragmentCallable.onReportDataUpdate(mReportData);
                         }
@@ -321,6 +323,8 @@ public class TokenFragment extends Fragment {
 
             @Override
             public void onError() {
+                Log.e(TAG, "Failed to get Asset with ID: " + assetId);
+                mActivity.runOnUiThread(() -> Toast.makeText(mActivity, "Failed to load the asset", Toast.LENGTH_SHORT).show());
             }
         });
 

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.oblerel.andro.monitor.token.AccountAssetWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.math.BigDecimal;
 
 /** Names, short ids and mint-metadata lookup of an asset, as the token screens and report use them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,28 @@ public class AssetResponseTest {
         assertTrue(tx.extractTxtMetaData(POLICY, "Gone").isEmpty());
         assertTrue(tx.extractTxtMetaData(POLICY, "Other").isEmpty());
         assertTrue(tx.extractTxtMetaData("otherpolicy", "Peach").isEmpty());
+    }
+
+    private static Object copy(Object o) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(o);
+        }
+        return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    @Test
+    public void parsedAnswersWithTheirMetadataAndAmountsSerialize() throws Exception {
+        AssetResponse asset = new Gson().fromJson("{\"policy_id\":\"" + POLICY + "\",\"asset_name\":\"5065616368\","
+                + "\"onchain_metadata\":{\"name\":\"Peach\",\"image\":[\"ipfs://Qm\",\"bn\"]},"
+                + "\"metadata\":{\"ticker\":\"PCH\",\"decimals\":2}}", AssetResponse.class);
+        AddressResponse address = new Gson().fromJson("{\"stake_address\":\"stake1u\","
+                + "\"amount\":[{\"unit\":\"lovelace\",\"quantity\":\"1250000000\"}]}", AddressResponse.class);
+
+        AccountAssetWrapper wrapper = (AccountAssetWrapper) copy(new AccountAssetWrapper(BigDecimal.ONE, asset));
+        assertEquals("Peach", wrapper.getAssetResponse().getOnchain_metadata().name);
+        assertEquals("PCH", wrapper.getAssetResponse().getMetadata().getTicker());
+        AddressResponse copied = (AddressResponse) copy(address);
+        assertEquals(new BigDecimal("1250000000"), copied.getAmount().get(0).getQuantity());
     }
 }

@@ -10,9 +10,13 @@ import com.oblerel.andro.monitor.StandIn;
 import com.oblerel.andro.monitor.blockchain.exception.DailyLimitException;
 import com.oblerel.andro.monitor.blockchain.exception.NotFoundException;
 import com.oblerel.andro.monitor.blockchain.impl.AccountAssetServiceImpl;
+import com.oblerel.andro.monitor.blockchain.impl.AccountDelegationsServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.AddressServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.PoolBlockServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.PoolDetailsServiceImpl;
+import com.oblerel.andro.monitor.blockchain.impl.PoolMetaServiceImpl;
+import com.oblerel.andro.monitor.blockchain.impl.PoolPickingServiceImpl;
+import com.oblerel.andro.monitor.blockchain.impl.PoolRetiringServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.SpecificAssetServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.StakeAddressServiceImpl;
 import com.oblerel.andro.monitor.blockchain.impl.TxsMetaDataServiceImpl2;
@@ -105,8 +109,53 @@ public class ServiceErrorPathsTest {
             public void onError() { asset.complete("error"); }
         });
 
+        CompletableFuture<String> delegations = new CompletableFuture<>();
+        new AccountDelegationsServiceImpl(overLimit, "id").getAccountDelegations("stake1", new AccountDelegationsService.AccountDelegationsCallback() {
+            public void onSuccess(ArrayList<AccountDelegationsResponse> list) { delegations.complete("success"); }
+            public void onError() { delegations.complete("error"); }
+        });
+        CompletableFuture<String> meta = new CompletableFuture<>();
+        new PoolMetaServiceImpl(overLimit, "id").getPoolMeta("pool1", new PoolMetaService.PoolMetaCallback() {
+            public void onSuccess(PoolMetaDataResponse response) { meta.complete("success"); }
+            public void onError() { meta.complete("error"); }
+        });
+        CompletableFuture<String> pick = new CompletableFuture<>();
+        new PoolPickingServiceImpl(overLimit, "id").getRandomPool(new PoolPickingService.PoolPickingCallback() {
+            public void onSuccess(List<String> pools) { pick.complete("success"); }
+            public void onError() { pick.complete("error"); }
+        });
+        CompletableFuture<String> retiring = new CompletableFuture<>();
+        new PoolRetiringServiceImpl(overLimit, "id").getPoolsRetiring(new PoolRetiringService.PoolsRetiringCallback() {
+            public void onSuccess(ArrayList<PoolsRetiringResponse> pools) { retiring.complete("success"); }
+            public void onError() { retiring.complete("error"); }
+        });
+        CompletableFuture<String> stake = new CompletableFuture<>();
+        new StakeAddressServiceImpl(overLimit, "id").getStakeAddress("addr1", "stake1", new StakeAddressService.StakeAddressServiceCallback() {
+            public void onSuccess(StakeAddressResponse response, String address, String stakePath) { stake.complete("success"); }
+            public void onError() { stake.complete("error"); }
+        });
+
         assertEquals("error error error error", await(assets) + " " + await(metadata) + " " + await(blocks) + " " + await(asset));
         assertNull(Cache.getInstance().getLru().get("limitedasset"));
+        assertEquals("error error error error error", await(delegations) + " " + await(meta) + " " + await(pick)
+                + " " + await(retiring) + " " + await(stake));
+    }
+
+    @Test
+    public void anErrorObjectIsNoPoolAndNoAsset() throws Exception {
+        CompletableFuture<String> pool = new CompletableFuture<>();
+        new PoolDetailsServiceImpl(chain, "id").getPoolDetails("pool1unknown", new PoolDetailsService.PoolDetailsCallback() {
+            public void onSuccess(PoolDetailsResponse details) { pool.complete("success"); }
+            public void onError() { pool.complete("error"); }
+        });
+        CompletableFuture<String> asset = new CompletableFuture<>();
+        new SpecificAssetServiceImpl(chain, "id").getSpecificAsset("unknownasset", new SpecificAssetService.SpecificAssetCallback() {
+            public void onSuccess(AssetResponse response, String name) { asset.complete("success"); }
+            public void onError() { asset.complete("error"); }
+        });
+
+        assertEquals("error error", await(pool) + " " + await(asset));
+        assertNull(Cache.getInstance().getLru().get("unknownasset"));
     }
 
     @Test

@@ -37,8 +37,7 @@ public class AccountAssetServiceImpl extends BFBaseService implements AccountAss
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed. An empty body makes Gson return null, so

@@ -36,8 +36,7 @@ public class AccountDelegationsServiceImpl extends BFBaseService implements Acco
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is read. An empty body gives null rather than an
@@ -50,6 +49,7 @@ public class AccountDelegationsServiceImpl extends BFBaseService implements Acco
                     callback.onSuccess(accountDelegationsResponse);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
                 }
             }
 

@@ -37,12 +37,13 @@ public class AddressServiceImpl extends BFBaseService implements AddressService 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
-                    Gson gson = new Gson();
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                        Gson gson = new Gson();
 
-                    // address is handed back so the caller can match this reply to its request.
-                    AddressResponse addrResponse = gson.fromJson(reader.readLine(), AddressResponse.class);
-                    callback.onSuccess(addrResponse, address);
+                        // address is handed back so the caller can match this reply to its request.
+                        AddressResponse addrResponse = gson.fromJson(reader.readLine(), AddressResponse.class);
+                        callback.onSuccess(addrResponse, address);
+                    }
 
                 } else {
                     // body().string() consumes the body, so it is read once here and reused in the

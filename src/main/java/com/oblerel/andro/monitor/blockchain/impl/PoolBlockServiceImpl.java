@@ -34,8 +34,7 @@ public class PoolBlockServiceImpl extends BFBaseService implements PoolBlockServ
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed, and an empty body yields null.

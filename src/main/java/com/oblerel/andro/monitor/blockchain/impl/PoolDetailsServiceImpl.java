@@ -33,8 +33,11 @@ public class PoolDetailsServiceImpl extends BFBaseService implements PoolDetails
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                    // An error status carries Blockfrost's error object, not pool details.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     Gson gson = new Gson();
 
                     // This TypeToken names a non-generic class, so it acts like
@@ -48,6 +51,7 @@ public class PoolDetailsServiceImpl extends BFBaseService implements PoolDetails
                     callback.onSuccess(poolDetailsResponse);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
                 }
             }
 

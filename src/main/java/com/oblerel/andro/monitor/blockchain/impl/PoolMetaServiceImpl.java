@@ -34,8 +34,7 @@ public class PoolMetaServiceImpl  extends BFBaseService implements  PoolMetaServ
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                     // The type is not generic, so this is the same as PoolMetaDataResponse.class.
@@ -48,6 +47,7 @@ public class PoolMetaServiceImpl  extends BFBaseService implements  PoolMetaServ
                     callback.onSuccess(poolMetaDataResponse);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
                 }
             }
 

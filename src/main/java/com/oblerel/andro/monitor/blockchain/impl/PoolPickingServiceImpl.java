@@ -48,8 +48,7 @@ public class PoolPickingServiceImpl extends BFBaseService implements PoolPicking
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                      // The body is parsed as a list of strings, and an empty body gives null.
@@ -61,6 +60,7 @@ public class PoolPickingServiceImpl extends BFBaseService implements PoolPicking
                     callback.onSuccess(poolPickingResponse);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
                 }
             }
 

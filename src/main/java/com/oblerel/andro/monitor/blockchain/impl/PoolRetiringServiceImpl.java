@@ -36,8 +36,7 @@ public class PoolRetiringServiceImpl extends BFBaseService implements PoolRetiri
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed. An empty body gives null rather than an
@@ -49,6 +48,7 @@ public class PoolRetiringServiceImpl extends BFBaseService implements PoolRetiri
                     callback.onSuccess(poolsRetiringResponses);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
                 }
             }
 

@@ -42,8 +42,12 @@ public class SpecificAssetServiceImpl extends BFBaseService implements SpecificA
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                    // An error status carries Blockfrost's error object, not an asset, so nothing
+                    // is parsed or cached.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     Gson gson = new Gson();
 
                     AssetResponse assetResponse = gson.fromJson(reader.readLine(), AssetResponse.class);

@@ -35,17 +35,22 @@ public class StakeAddressServiceImpl extends BFBaseService implements StakeAddre
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
-                Gson gson = new Gson();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                    Gson gson = new Gson();
 
-                // Only the first body line is parsed, and an empty body gives null.
-                StakeAddressResponse stakeAddressResponse = gson.fromJson(reader.readLine(), StakeAddressResponse.class);
-                callback.onSuccess(stakeAddressResponse, address, stakePath);
+                    // Only the first body line is parsed, and an empty body gives null.
+                    StakeAddressResponse stakeAddressResponse = gson.fromJson(reader.readLine(), StakeAddressResponse.class);
+                    callback.onSuccess(stakeAddressResponse, address, stakePath);
+                } catch (Exception ex) {
+                    // Read errors and a body Gson cannot read end in onError too.
+                    Log.e(TAG, "onResponse Error: " + ex.getMessage());
+                    callback.onError();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // Reached only when no HTTP response arrived.
+                // Reached when no HTTP response arrived.
                 Log.e(TAG, "Request failure for: " + call.request() + ", error: " + e.getMessage());
                 callback.onError();
             }

@@ -46,8 +46,7 @@ public class TxsMetaDataServiceImpl2 extends BFBaseService implements TxsMetaDat
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"));
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     Gson gson = new Gson();
                     Type collectionType = new TypeToken<ArrayList<TxsMetaDataResponse2>>() {
                     }.getType();
