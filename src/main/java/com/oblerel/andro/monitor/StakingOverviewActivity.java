@@ -31,8 +31,8 @@ import java.util.ArrayList;
 /**
  * Screen summarising the user's staking: rewards with their value in the chosen currency, the
  * delegated pool's ticker, margin, saturation and blocks in the stored epoch. Loading is chained:
- * the price request runs first and its success starts fetch(), so if the price fails nothing on
- * this screen is loaded.
+ * the price request runs first and its end starts fetch(); if the price fails, the rewards show
+ * with no value in the currency.
  */
 public class StakingOverviewActivity extends BaseActivity implements PriceDataTask.PriceDataTaskCallback {
 
@@ -71,7 +71,7 @@ public class StakingOverviewActivity extends BaseActivity implements PriceDataTa
 
     /**
      * Requests the "cardano" price in the current currency. The result arrives in
-     * onPriceDataTaskSuccess, which then calls fetch().
+     * onPriceDataTaskSuccess or onPriceDataTaskFailure, which then call fetch().
      */
     private void getCurrentPrice() {
         String currency = getCurrentCurrency();
