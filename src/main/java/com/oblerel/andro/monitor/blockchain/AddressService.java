@@ -13,5 +13,5 @@ public interface AddressService {
         void onError(Exception e);
     }
 
-    void getAddress(String descriptor, AddressCallback callback);
+    void getAddress(String address, AddressCallback callback);
 }

@@ -9,15 +9,15 @@ public class BlockChainUtils {
      * Null or empty gives "". Ids longer than 8 characters keep the first 8 plus "...", so a
      * 12-character id becomes 11 characters.
      */
-    public static String shortenPoolId(String poolName){
+    public static String shortenPoolId(String poolId){
         String result;
-        if (TextUtils.isEmpty(poolName)) {
+        if (TextUtils.isEmpty(poolId)) {
             result = "";
         } else {
-            if (poolName.length() > POOL_ID_DIGITS){
-                result = poolName.substring(0, POOL_ID_DIGITS)+"...";
+            if (poolId.length() > POOL_ID_DIGITS){
+                result = poolId.substring(0, POOL_ID_DIGITS)+"...";
             } else {
-                result = poolName;
+                result = poolId;
             }
         }
         return result;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface BlockfrostCallback {
     void onStakeAddressResponseErrorCallback();
 
-    void onStakeAddressResponseSuccessCallback(StakeAddressResponse response, String stakeAddress, String zoneInput);
+    void onStakeAddressResponseSuccessCallback(StakeAddressResponse response, String stakeAddress, String walletAddress);
 
     void onAccountAssociatedAssetsResponseErrorCallback();
 
@@ -18,7 +18,7 @@ public interface BlockfrostCallback {
 
     void onPoolDetailsResponseErrorCallback();
 
-    void onPoolDetailsResponseSuccessCallback(PoolDetailsResponse response, String poolId, String ticker);
+    void onPoolDetailsResponseSuccessCallback(PoolDetailsResponse response, String walletAddress, String poolId);
 
     void onAddressResponseErrorCallback(Exception e);
 
@@ -34,7 +34,7 @@ public interface BlockfrostCallback {
 
     void onPoolMetaDataResponseErrorCallback();
 
-    void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse response, String poolId, String tickerOrZoneInput);
+    void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse response, String walletAddress, String poolId);
 
     void onStakeRewardsResponseErrorCallback();
 

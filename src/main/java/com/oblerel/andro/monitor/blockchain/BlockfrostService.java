@@ -95,11 +95,11 @@ public class BlockfrostService {
     }
 
     /**
-     * zoneInput is not sent; it is handed back with the answer.
+     * walletAddress is not sent; it is handed back with the answer.
      */
-    public void getStakeAddress(String stakeAddress, String zoneInput) {
+    public void getStakeAddress(String stakeAddress, String walletAddress) {
         fetch(String.format(BlockfrostConst.STAKE_ACCOUNT_URL, stakeAddress), StakeAddressResponse.class,
-                (StakeAddressResponse data) -> callback.onStakeAddressResponseSuccessCallback(data, stakeAddress, zoneInput),
+                (StakeAddressResponse data) -> callback.onStakeAddressResponseSuccessCallback(data, stakeAddress, walletAddress),
                 e -> callback.onStakeAddressResponseErrorCallback());
     }
 

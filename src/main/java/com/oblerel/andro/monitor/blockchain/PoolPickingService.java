@@ -9,7 +9,7 @@ public interface PoolPickingService {
     void getRandomPool(PoolPickingCallback callback);
 
     interface PoolPickingCallback {
-        void onSuccess(List<String> retiringPools);
+        void onSuccess(List<String> poolIds);
 
         void onError();
     }

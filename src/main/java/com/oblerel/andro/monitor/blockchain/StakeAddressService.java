@@ -5,11 +5,11 @@ package com.oblerel.andro.monitor.blockchain;
  */
 public interface StakeAddressService {
 
-    void getStakeAddress(String stakeAddress, String poolId, StakeAddressServiceCallback callback);
+    void getStakeAddress(String address, String stakeAddress, StakeAddressServiceCallback callback);
 
     interface StakeAddressServiceCallback {
 
-        void onSuccess(StakeAddressResponse stakeAddressContent, String stakeAddress, String poolId);
+        void onSuccess(StakeAddressResponse stakeAddressResponse, String address, String stakeAddress);
 
         void onError();
     }

@@ -36,30 +36,30 @@ public class TxsMetaDataResponse2 {
 
 
     /**
-     * Returns json_metadata[poolIdHash][ticker] when it is a map, otherwise an empty map.
+     * Returns json_metadata[policyId][assetName] when it is a map, otherwise an empty map.
      */
     @JsonIgnore
-    public LinkedTreeMap<String, Object> extractTxtMetaData(String poolIdHash, String ticker) {
+    public LinkedTreeMap<String, Object> extractTxtMetaData(String policyId, String assetName) {
 
         // This empty default is returned whenever a level is missing, null or not a map.
-        var tickerMap = new LinkedTreeMap<String, Object> ();
+        var assetMetaData = new LinkedTreeMap<String, Object> ();
 
         try {
-            // A missing poolIdHash or null json_metadata throws here; the catch below logs it and
+            // A missing policyId or null json_metadata throws here; the catch below logs it and
             // the empty map is returned.
-            LinkedTreeMap poolHashMap = (LinkedTreeMap) this.json_metadata.get(poolIdHash);
+            LinkedTreeMap policyMap = (LinkedTreeMap) this.json_metadata.get(policyId);
 
-             if (poolHashMap.containsKey(ticker)) {
-                 Object tmpObject = poolHashMap.get(ticker);
+             if (policyMap.containsKey(assetName)) {
+                 Object tmpObject = policyMap.get(assetName);
                  if(  tmpObject != null) {
                      if (tmpObject instanceof LinkedTreeMap ) {
-                         tickerMap = (LinkedTreeMap<String, Object>) tmpObject;
+                         assetMetaData = (LinkedTreeMap<String, Object>) tmpObject;
                      }
                  }
              }
         } catch (Exception e) {
             Log.e(TAG, "Failed to extract MetaData, " + e.getMessage());
         }
-        return tickerMap;
+        return assetMetaData;
     }
 }

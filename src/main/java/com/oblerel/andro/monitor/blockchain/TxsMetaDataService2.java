@@ -13,6 +13,6 @@ public interface TxsMetaDataService2 {
     /**
      * Answers through the callback: onSuccess with the parsed list, or onError with no detail.
      */
-    void getTxsMetaData(String jsonTXHashes, TxsMetaDataServiceCallback callback);
+    void getTxsMetaData(String txHash, TxsMetaDataServiceCallback callback);
 
 }

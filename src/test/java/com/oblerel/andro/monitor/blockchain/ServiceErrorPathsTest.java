@@ -131,7 +131,7 @@ public class ServiceErrorPathsTest {
         });
         CompletableFuture<String> stake = new CompletableFuture<>();
         new StakeAddressServiceImpl(overLimit, "id").getStakeAddress("addr1", "stake1", new StakeAddressService.StakeAddressServiceCallback() {
-            public void onSuccess(StakeAddressResponse response, String address, String stakePath) { stake.complete("success"); }
+            public void onSuccess(StakeAddressResponse response, String address, String stakeAddress) { stake.complete("success"); }
             public void onError() { stake.complete("error"); }
         });
 
@@ -171,7 +171,7 @@ public class ServiceErrorPathsTest {
         });
         CompletableFuture<String> stake = new CompletableFuture<>();
         new StakeAddressServiceImpl(closed, "id").getStakeAddress("addr1", "stake1", new StakeAddressService.StakeAddressServiceCallback() {
-            public void onSuccess(StakeAddressResponse response, String address, String stakePath) { stake.complete("success"); }
+            public void onSuccess(StakeAddressResponse response, String address, String stakeAddress) { stake.complete("success"); }
             public void onError() { stake.complete("error"); }
         });
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.oblerel.andro.monitor.blockchain.AccountAssetService;
 import com.oblerel.andro.monitor.blockchain.AccountAssetsResponse;
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -32,12 +33,12 @@ public class AccountAssetServiceImpl extends BFBaseService implements AccountAss
     public void getAccountAssets(String stakeAddress, int page, int count, AccountAssetCallback callback) {
         // page and count go into the query string as decimal numbers. stakeAddress is inserted
         // without URL encoding.
-        String url = String.format("/accounts/%s/addresses/assets?page=%s&count=%s", stakeAddress, page, count);
+        String url = String.format(BlockfrostConst.ACCOUNT_ASSOCIATED_ASSETS_URL_NEW, stakeAddress, page, count);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed. An empty body makes Gson return null, so

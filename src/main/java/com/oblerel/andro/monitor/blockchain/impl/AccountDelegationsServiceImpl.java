@@ -5,6 +5,7 @@ import android.util.Log;
 import com.oblerel.andro.monitor.blockchain.AccountDelegationsResponse;
 import com.oblerel.andro.monitor.blockchain.AccountDelegationsService;
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,12 +32,12 @@ public class AccountDelegationsServiceImpl extends BFBaseService implements Acco
     public void getAccountDelegations(String stakeAddress, AccountDelegationsCallback callback) {
         // order=desc asks for descending order, so callers reading the first element rely on that
         // order.
-        String url = String.format("/accounts/%s/delegations?order=desc", stakeAddress);
+        String url = String.format(BlockfrostConst.STAKE_ACCOUNT_DELEGATIONS_URL_NEW, stakeAddress);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is read. An empty body gives null rather than an

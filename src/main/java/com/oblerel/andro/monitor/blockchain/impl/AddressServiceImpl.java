@@ -5,6 +5,7 @@ import android.util.Log;
 import com.oblerel.andro.monitor.blockchain.AddressResponse;
 import com.oblerel.andro.monitor.blockchain.AddressService;
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.exception.DailyLimitException;
 import com.oblerel.andro.monitor.blockchain.exception.NotFoundException;
 import com.google.gson.Gson;
@@ -30,14 +31,14 @@ public class AddressServiceImpl extends BFBaseService implements AddressService 
 
     @Override
     public void getAddress(String address, AddressCallback callback) {
-        String url = String.format("/addresses/%s", address);
+        String url = String.format(BlockfrostConst.ADDRESSES_URL_NEW, address);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                         Gson gson = new Gson();
 
                         // address is handed back so the caller can match this reply to its request.

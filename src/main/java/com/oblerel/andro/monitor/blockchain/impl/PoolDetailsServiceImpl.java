@@ -3,6 +3,7 @@ package com.oblerel.andro.monitor.blockchain.impl;
 import android.util.Log;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.PoolDetailsResponse;
 import com.oblerel.andro.monitor.blockchain.PoolDetailsService;
 import com.google.gson.Gson;
@@ -28,12 +29,12 @@ public class PoolDetailsServiceImpl extends BFBaseService implements PoolDetails
 
     @Override
     public void getPoolDetails(String poolId, PoolDetailsCallback callback) {
-        String url = String.format("/pools/%s", poolId);
+        String url = String.format(BlockfrostConst.POOL_DETAILS_URL_NEW, poolId);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     // An error status carries Blockfrost's error object, not pool details.
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());

@@ -3,6 +3,7 @@ package com.oblerel.andro.monitor.blockchain.impl;
 import android.util.Log;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.PoolMetaDataResponse;
 import com.oblerel.andro.monitor.blockchain.PoolMetaService;
 import com.google.gson.Gson;
@@ -17,7 +18,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Fetches the metadata of one pool, identified by getPoolNoPrefix.
+ * Fetches the metadata of one pool, identified by its pool id.
  */
 public class PoolMetaServiceImpl  extends BFBaseService implements  PoolMetaService {
     private static final String TAG = "PoolMetaServiceImpl";
@@ -27,14 +28,14 @@ public class PoolMetaServiceImpl  extends BFBaseService implements  PoolMetaServ
     }
 
     @Override
-    public void getPoolMeta(String getPoolNoPrefix, PoolMetaCallback callback) {
+    public void getPoolMeta(String poolId, PoolMetaCallback callback) {
         // The id goes into the path as given. Nothing here adds or strips a prefix.
-        String url = String.format("/pools/%s/metadata", getPoolNoPrefix);
+        String url = String.format(BlockfrostConst.POOL_METADATA_URL_NEW, poolId);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                     // The type is not generic, so this is the same as PoolMetaDataResponse.class.

@@ -3,6 +3,7 @@ package com.oblerel.andro.monitor.blockchain.impl;
 import android.util.Log;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.PoolPickingService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,7 +26,7 @@ public class PoolPickingServiceImpl extends BFBaseService implements PoolPicking
     /**
      * Exclusive upper bound for the random page number.
      */
-    private static final int POOL_PAGE_SIZE = 29;
+    private static final int POOL_PAGE_BOUND = 29;
 
     public PoolPickingServiceImpl(String baseUrl, String projectId){
         super(baseUrl, projectId);
@@ -43,12 +44,12 @@ public class PoolPickingServiceImpl extends BFBaseService implements PoolPicking
     @Override
     public void getRandomPool(PoolPickingCallback callback) {
         // Because the bound is exclusive, page 29 is never requested.
-        String url = String.format("/pools?page=%s", randomizeInteger(1, POOL_PAGE_SIZE));
+        String url = String.format(BlockfrostConst.POOLS_URL_NEW, randomizeInteger(1, POOL_PAGE_BOUND));
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                      // The body is parsed as a list of strings, and an empty body gives null.

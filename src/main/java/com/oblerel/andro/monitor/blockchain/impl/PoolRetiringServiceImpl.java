@@ -3,6 +3,7 @@ package com.oblerel.andro.monitor.blockchain.impl;
 import android.util.Log;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.PoolRetiringService;
 import com.oblerel.andro.monitor.blockchain.PoolsRetiringResponse;
 import com.google.gson.Gson;
@@ -31,12 +32,12 @@ public class PoolRetiringServiceImpl extends BFBaseService implements PoolRetiri
     public void getPoolsRetiring(PoolsRetiringCallback callback) {
         // String.format with no arguments returns the text unchanged. A literal percent sign added
         // here would be read as a format specifier.
-        String url = String.format("/pools/retiring");
+        String url = String.format(BlockfrostConst.POOL_RETIRING_URL_NEW);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed. An empty body gives null rather than an

@@ -3,6 +3,7 @@ package com.oblerel.andro.monitor.blockchain.impl;
 import android.util.Log;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.StakeAddressResponse;
 import com.oblerel.andro.monitor.blockchain.StakeAddressService;
 import com.google.gson.Gson;
@@ -16,7 +17,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Fetches the account record behind a stake path.
+ * Fetches the account record behind a stake address.
  */
 public class StakeAddressServiceImpl extends BFBaseService implements StakeAddressService {
     private static final String TAG = "StakeAddressServiceImpl";
@@ -26,21 +27,21 @@ public class StakeAddressServiceImpl extends BFBaseService implements StakeAddre
     }
 
     @Override
-    public void getStakeAddress(String address, String stakePath, StakeAddressServiceCallback callback) {
-        // Only stakePath goes into the URL. address is never sent and is only handed back in
+    public void getStakeAddress(String address, String stakeAddress, StakeAddressServiceCallback callback) {
+        // Only stakeAddress goes into the URL. address is never sent and is only handed back in
         // onSuccess so the caller can pair the reply with its request.
-        String url = String.format("/accounts/%s", stakePath);
+        String url = String.format(BlockfrostConst.STAKE_ACCOUNT_URL_NEW, stakeAddress);
 
         this.getClient().newCall(createRequest(url)).enqueue(new Callback() {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
 
                     // Only the first body line is parsed, and an empty body gives null.
                     StakeAddressResponse stakeAddressResponse = gson.fromJson(reader.readLine(), StakeAddressResponse.class);
-                    callback.onSuccess(stakeAddressResponse, address, stakePath);
+                    callback.onSuccess(stakeAddressResponse, address, stakeAddress);
                 } catch (Exception ex) {
                     // Read errors and a body Gson cannot read end in onError too.
                     Log.e(TAG, "onResponse Error: " + ex.getMessage());

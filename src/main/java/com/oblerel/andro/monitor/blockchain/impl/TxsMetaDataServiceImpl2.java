@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.oblerel.andro.monitor.blockchain.BFBaseService;
+import com.oblerel.andro.monitor.blockchain.BlockfrostConst;
 import com.oblerel.andro.monitor.blockchain.TxsMetaDataResponse2;
 import com.oblerel.andro.monitor.blockchain.TxsMetaDataService2;
 import com.google.gson.Gson;
@@ -32,8 +33,8 @@ public class TxsMetaDataServiceImpl2 extends BFBaseService implements TxsMetaDat
     }
 
     @Override
-    public void getTxsMetaData(String txs, TxsMetaDataServiceCallback callback) {
-        String path = String.format("/txs/%s/metadata", txs);
+    public void getTxsMetaData(String txHash, TxsMetaDataServiceCallback callback) {
+        String path = String.format(BlockfrostConst.TXS_METADATA_URL_NEW, txHash);
         // enqueue returns at once, and both callback methods run on an OkHttp worker thread, so
         // callers must switch threads before touching views.
         getClient().newCall(createRequest(path)).enqueue(new Callback() {
@@ -46,16 +47,16 @@ public class TxsMetaDataServiceImpl2 extends BFBaseService implements TxsMetaDat
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), UTF_8))) {
                     Gson gson = new Gson();
                     Type collectionType = new TypeToken<ArrayList<TxsMetaDataResponse2>>() {
                     }.getType();
                     // Only the first line of the body is parsed. A null or blank line gives null
                     // rather than an empty list.
-                    ArrayList<TxsMetaDataResponse2> response1 = gson.fromJson(reader.readLine(), collectionType);
-                    callback.onSuccess(response1);
+                    ArrayList<TxsMetaDataResponse2> txsMetaData = gson.fromJson(reader.readLine(), collectionType);
+                    callback.onSuccess(txsMetaData);
                 } catch (Exception e) {
-                    Log.e(TAG, String.format("onResponse for TXS: %s, ERROR: %s ", txs, e.getMessage()));
+                    Log.e(TAG, String.format("onResponse for TXS: %s, ERROR: %s ", txHash, e.getMessage()));
                     // Parse and stream errors are wrapped and sent through onFailure, so the
                     // caller sees a single error path ending in onError.
                     onFailure(call, new IOException(e));
