@@ -142,13 +142,13 @@ public class BaseActivity extends AppCompatActivity implements BlockChainConnect
         Intent intent = new Intent(this, SimpleScannerActivity.class);
         // Separate request codes (1000 for scan, 1001 for manual entry) tell the two returning
         // screens apart.
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, SimpleScannerActivity.QR_ACTIVITY_RESULT_CODE);
     }
 
     @Override
     public void onBlockChainConnectAddManuallyButton() {
         Intent intent = new Intent(this, WalletAddressInputActivity.class);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, WalletAddressInputActivity.WALLET_ADDRESS_INPUT_ACTIVITY_RESULT_CODE);
     }
 
     public enum Network {MAIN_NET, TEST_NET}
@@ -186,8 +186,8 @@ public class BaseActivity extends AppCompatActivity implements BlockChainConnect
         // unassigned-wallet message is shown.
         if (!TextUtils.isEmpty(walletAddress) && !TextUtils.isEmpty(poolId)) {
             Intent intent = new Intent(context, StakingPoolActivity.class);
-            intent.putExtra("wallet_address", walletAddress);
-            intent.putExtra("pool_address", poolId);
+            intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, walletAddress);
+            intent.putExtra(StakingPoolActivity.POOL_ADDRESS_EXTRA, poolId);
             startActivity(intent);
         } else {
             // Display info

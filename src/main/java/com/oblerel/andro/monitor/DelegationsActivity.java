@@ -117,8 +117,8 @@ public class DelegationsActivity extends BaseActivity {
                     String poolId = (String) view.getTag();
 
                     Intent intent = new Intent(mContext, StakingPoolActivity.class);
-                    intent.putExtra("wallet_address", "addr1");
-                    intent.putExtra("pool_address", poolId);
+                    intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, "addr1");
+                    intent.putExtra(StakingPoolActivity.POOL_ADDRESS_EXTRA, poolId);
                     startActivity(intent);
                 }
             }

@@ -233,8 +233,8 @@ public class PoolPickerActivity extends BaseActivity {
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(mContext, StakingPoolActivity.class);
                                                     String stakeAddress = "addr1";
-                                                    intent.putExtra("wallet_address", stakeAddress);
-                                                    intent.putExtra("pool_address", poolDTO.getPoolAddress());
+                                                    intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, stakeAddress);
+                                                    intent.putExtra(StakingPoolActivity.POOL_ADDRESS_EXTRA, poolDTO.getPoolAddress());
                                                     startActivity(intent);
                                                 }
                                             });

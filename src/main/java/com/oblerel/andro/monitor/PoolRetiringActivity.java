@@ -89,8 +89,8 @@ public class PoolRetiringActivity extends BaseActivity {
                 if (textViewPoolId.getTag() != null) {
                     String poolId = (String) textViewPoolId.getTag();
                     Intent intent = new Intent(mContext, StakingPoolActivity.class);
-                    intent.putExtra("wallet_address", "addr1");
-                    intent.putExtra("pool_address", poolId);
+                    intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, "addr1");
+                    intent.putExtra(StakingPoolActivity.POOL_ADDRESS_EXTRA, poolId);
                     PoolRetiringActivity.this.startActivity(intent);
                 }
             }

@@ -57,11 +57,11 @@ public class TokenActivity extends BaseActivity implements
 
         Intent intent = getIntent();
         // This is null when the extra is absent; it is passed unchanged to both tabs.
-        mStakeAddress = intent.getStringExtra("stakeAddress");
+        mStakeAddress = intent.getStringExtra(ActivityExtra.STAKE_ADDRESS_EXTRA);
 
         Toolbar mToolBar = binding.toolbar;
         // This placeholder shows until a fragment reports its limit through onTokenLimitUpdate.
-        mToolBar.setSubtitle("Limit: 60");
+        mToolBar.setSubtitle("Limit: " + TokenOverviewFragment.TOKEN_LIMIT);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         mToolBar.setNavigationOnClickListener(v -> onBackPressed());

@@ -1,5 +1,6 @@
 package com.oblerel.andro.monitor;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -177,14 +178,14 @@ public class TokenDetailsActivity extends BaseActivity implements
     }
 
     /**
-     * When both storage permissions are held, the report is generated at once. Otherwise the
-     * request uses code 2, and onRequestPermissionsResult resumes generation. Exceptions raised
-     * while building the task, such as while naming the file, end in a toast.
+     * When both storage permissions are held, the report is generated at once. Otherwise they are
+     * requested with PERMISSIONS_REQUEST_CODE_EXTERNAL_STORAGE, and onRequestPermissionsResult
+     * resumes generation. Exceptions raised while building the task, such as while naming the
+     * file, end in a toast.
      */
     private void tokenReportAction(){
-        String permission1 = "android.permission.READ_EXTERNAL_STORAGE";
-        String permission2 = "android.permission.WRITE_EXTERNAL_STORAGE";
-        String[] permissions = new String[] {permission1, permission2};
+        String[] permissions = new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         if (PermissionUtils.hasPermissions(this, permissions)) {
 
@@ -196,7 +197,7 @@ public class TokenDetailsActivity extends BaseActivity implements
             }
 
         } else{
-            ActivityCompat.requestPermissions(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, PERMISSIONS_REQUEST_CODE_EXTERNAL_STORAGE);
         }
     }
 
@@ -291,7 +292,7 @@ public class TokenDetailsActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 2: {
+            case PERMISSIONS_REQUEST_CODE_EXTERNAL_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

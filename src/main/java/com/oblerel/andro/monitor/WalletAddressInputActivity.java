@@ -52,7 +52,7 @@ public class WalletAddressInputActivity extends BaseActivity implements
     @Override
     public void onWalletAddressInputDialogSubmitButton(String stakeAddress) {
         Intent intent = new Intent();
-        intent.putExtra("data", stakeAddress);
+        intent.putExtra(DATA_EXTRA, stakeAddress);
         // The result must be set before finish so the caller receives it.
         setResult(RESULT_OK, intent);
         WalletAddressInputActivity.this.finish();

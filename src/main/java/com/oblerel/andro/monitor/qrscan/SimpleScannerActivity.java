@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.oblerel.andro.monitor.BaseActivity;
+
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
@@ -47,7 +49,7 @@ public class SimpleScannerActivity extends Activity implements ZBarScannerView.R
         Log.d(TAG, rawResult.getBarcodeFormat().getName());
 
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("data", rawResult.getContents());
+        returnIntent.putExtra(BaseActivity.DATA_EXTRA, rawResult.getContents());
 
         setResult(Activity.RESULT_OK, returnIntent);
         finish();

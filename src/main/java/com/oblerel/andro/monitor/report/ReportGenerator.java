@@ -123,7 +123,7 @@ public class ReportGenerator extends AbstractReport {
         // Title row spans both columns.
         PdfPCell pCell = cellAlign("MetaData");
         pCell.setColspan(2);
-        pCell.setBorder(0);
+        pCell.setBorder(Rectangle.NO_BORDER);
         table.addCell(pCell);
 
 
@@ -132,22 +132,22 @@ public class ReportGenerator extends AbstractReport {
                 for (TxsMetaDataResponse2 tdr : txsMetaDataResponse) {
                     // Rows are added only for transactions that yield metadata for this asset's
                     // policy id and name.
-                    LinkedTreeMap<String, Object> pair = tdr.extractTxtMetaData(reportData.getAssetResponse().getPolicy_id(), reportData.getAssetResponse().getDecodedName());
-                    if (pair != null) {
+                    LinkedTreeMap<String, Object> metaData = tdr.extractTxtMetaData(reportData.getAssetResponse().getPolicy_id(), reportData.getAssetResponse().getDecodedName());
+                    if (metaData != null) {
                         StringBuilder builder = new StringBuilder();
-                        for (Map.Entry<String, Object> al : pair.entrySet()) {
+                        for (Map.Entry<String, Object> entry : metaData.entrySet()) {
 
 
                             // Skips null values and empty strings; other types, including empty
                             // lists, still get a row.
-                            if (al.getValue() != null && (!(al.getValue() instanceof String) || !TextUtils.isEmpty((String) al.getValue()))) {
+                            if (entry.getValue() != null && (!(entry.getValue() instanceof String) || !TextUtils.isEmpty((String) entry.getValue()))) {
                                 try {
                                     if (builder.length() > 0) builder.append("\n");
 
-                                    table.addCell(cellAlignLeft(StringUtils.capitalize(al.getKey())));
+                                    table.addCell(cellAlignLeft(StringUtils.capitalize(entry.getKey())));
                                     // Lists become comma-joined text, e.g. [a, b] shows as "a, b";
                                     // everything else uses String.valueOf.
-                                    table.addCell(cellAlignRight(al != null && al.getValue() instanceof java.util.List ? TextUtils.join(", ", (List) al.getValue()) : String.valueOf(al.getValue())));
+                                    table.addCell(cellAlignRight(entry != null && entry.getValue() instanceof java.util.List ? TextUtils.join(", ", (List) entry.getValue()) : String.valueOf(entry.getValue())));
                                 } catch (Exception e) {
                                     // A failure on one entry is logged and the remaining entries
                                     // continue.
@@ -172,11 +172,11 @@ public class ReportGenerator extends AbstractReport {
 
 
         PdfPCell cell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
 
         PdfPTable innerTable = new PdfPTable(1);
         innerTable.setWidthPercentage(100);
-        innerTable.getDefaultCell().setBorder(0);
+        innerTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
         try {
 
@@ -242,8 +242,7 @@ public class ReportGenerator extends AbstractReport {
 
     private static PdfPCell cellAlign(String s) {
         PdfPCell cell = new PdfPCell(new Phrase(s, getFont(DEFAULT_FONT_SIZE)));
-        // Alignment codes: 0 left, 1 center, 2 right.
-        cell.setHorizontalAlignment(1);
+        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(BaseColor.WHITE);
         cell.setPadding(6);
         return cell;
@@ -251,13 +250,13 @@ public class ReportGenerator extends AbstractReport {
 
     private static PdfPCell cellAlignLeft(String s) {
         PdfPCell cell = cellAlign(s);
-        cell.setHorizontalAlignment(0);
+        cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         return cell;
     }
 
     private static PdfPCell cellAlignRight(String s) {
         PdfPCell cell = cellAlign(s);
-        cell.setHorizontalAlignment(2);
+        cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         return cell;
     }
 
@@ -266,7 +265,7 @@ public class ReportGenerator extends AbstractReport {
         PdfPCell cell = new PdfPCell(phrase);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setBackgroundColor(BaseColor.WHITE);
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         return cell;
     }
 
@@ -276,7 +275,7 @@ public class ReportGenerator extends AbstractReport {
         PdfPCell cell = new PdfPCell(image, false);
         cell.setHorizontalAlignment(align);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
 
         return cell;
     }
@@ -317,11 +316,11 @@ public class ReportGenerator extends AbstractReport {
             // 495 matches the content width between the 50-point margins.
             pg.setTotalWidth(495);
             pg.setWidthPercentage(100);
-            pg.getDefaultCell().setBorder(0);
+            pg.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             PdfPCell cell = cellAlignLeft(writer.getPageNumber() + "");
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             // Centered, overriding the left alignment from cellAlignLeft.
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             pg.addCell(cell);
             pg.writeSelectedRows(0, -1, 50, 30, writer.getDirectContent());
 
@@ -337,14 +336,14 @@ public class ReportGenerator extends AbstractReport {
             footerTable = new PdfPTable(1);
             footerTable.setTotalWidth(495);
             footerTable.setWidthPercentage(100);
-            footerTable.getDefaultCell().setBorder(0);
+            footerTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             PdfPCell cell = cellAlignCenter(new Phrase("generated by ADAM - ADA Monitor APP", getFont(SMALL_FONT_SIZE)));
-            // Border value 1 draws only a top line above the footer text.
-            cell.setBorder(1);
+            // Only a top line is drawn above the footer text.
+            cell.setBorder(Rectangle.TOP);
             cell.setColspan(footerTable.getNumberOfColumns());
             footerTable.addCell(cell);
             PdfPCell dateCell = cellAlign(getDefaultTimestamp());
-            dateCell.setBorder(0);
+            dateCell.setBorder(Rectangle.NO_BORDER);
             footerTable.addCell(dateCell);
         }
     }

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import com.oblerel.andro.monitor.BaseActivity;
 import com.oblerel.andro.monitor.ImageUtils;
 import com.oblerel.andro.monitor.R;
+import com.oblerel.andro.monitor.WalletAddressInputActivity;
 import com.oblerel.andro.monitor.blockchain.AccountAssetService;
 import com.oblerel.andro.monitor.blockchain.AccountAssetsResponse;
 import com.oblerel.andro.monitor.blockchain.AddressResponse;
@@ -37,6 +38,7 @@ import com.oblerel.andro.monitor.blockchain.IPFSUtils;
 import com.oblerel.andro.monitor.blockchain.SpecificAssetService;
 import com.oblerel.andro.monitor.databinding.ActivityTestnetAssetsBinding;
 import com.oblerel.andro.monitor.dialog.MultiAssetDialog;
+import com.oblerel.andro.monitor.qrscan.SimpleScannerActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,12 +321,12 @@ public class TestNetAssetActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Both request codes carry the address in the "data" extra. Only 1000 shows a toast when
-        // it is empty.
+        // Both request codes carry the address in the "data" extra. Only the scanner's shows a toast
+        // when it is empty.
         switch (requestCode) {
-            case 1000:
+            case SimpleScannerActivity.QR_ACTIVITY_RESULT_CODE:
                 if (resultCode == RESULT_OK) {
-                    String address = data.getStringExtra("data");
+                    String address = data.getStringExtra(DATA_EXTRA);
 
                     if (!TextUtils.isEmpty(address))
                         getAddressAsync(address);
@@ -332,9 +334,9 @@ public class TestNetAssetActivity extends BaseActivity {
                         Toast.makeText(TestNetAssetActivity.this, "Could not get Address Data", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 1001:
+            case WalletAddressInputActivity.WALLET_ADDRESS_INPUT_ACTIVITY_RESULT_CODE:
                 if (resultCode == RESULT_OK) {
-                    String address = data.getStringExtra("data");
+                    String address = data.getStringExtra(DATA_EXTRA);
 
                     if (!TextUtils.isEmpty(address))
                         getAddressAsync(address);

@@ -102,11 +102,11 @@ public class TokenFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Arguments are required. A missing quantity defaults to 0 and a missing network defaults
         // to 0, the main net.
-        int position = getArguments().getInt("POSITION");
-        String assetId = getArguments().getString("assetID", null);
-        String policyID = getArguments().getString("policyID", null);
-        long assetQuantity = getArguments().getLong("assetQuantity", 0);
-        int network = getArguments().getInt("network", 0);
+        int position = getArguments().getInt(TokenDetailsActivity.POSITION);
+        String assetId = getArguments().getString(TokenDetailsActivity.ASSET_ID, null);
+        String policyID = getArguments().getString(TokenDetailsActivity.POLICY_ID, null);
+        long assetQuantity = getArguments().getLong(TokenDetailsActivity.ASSET_QUANTITY, 0);
+        int network = getArguments().getInt(TokenDetailsActivity.NETWORK, 0);
         // Must run before loadAssetDetails, which uses mBackendService.
         assignNetwork(network);
         loadPolicyBanner(policyID, view);

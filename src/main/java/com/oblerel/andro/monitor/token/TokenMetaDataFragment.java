@@ -86,11 +86,11 @@ public class TokenMetaDataFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        int position = getArguments().getInt("POSITION");
+        int position = getArguments().getInt(TokenDetailsActivity.POSITION);
         // "assetID" is passed to the asset request as is. A missing "network" defaults to 0, which
         // is main net.
-        final String assetId = getArguments().getString("assetID",null);
-        int network = getArguments().getInt("network", 0);
+        final String assetId = getArguments().getString(TokenDetailsActivity.ASSET_ID, null);
+        int network = getArguments().getInt(TokenDetailsActivity.NETWORK, 0);
 
         assignNetwork(network);
         loadAssetDetails(assetId,view);

@@ -118,13 +118,13 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
         animatedVectorDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.avd_anim);
         loaderImageView.setImageDrawable(animatedVectorDrawable);
 
-        int position = getArguments().getInt("POSITION");
+        int position = getArguments().getInt(TokenActivity.POSITION);
         String stakeAddress = getArguments().getString("stakeAddress",null);
         // The stake address is required; without it there is nothing to query.
         if (stakeAddress == null) {
             throw new IllegalStateException("Missing StakeAddress Fragment Argument");
         }
-        int token_limit = 60;
+        int token_limit = TOKEN_LIMIT;
         int token_page_size = 1;
 
         // Extended mode requests 3 pages of 100 (up to 300 tokens). The default is 1 page of 60.
@@ -269,13 +269,13 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
 
         if (accountAssetWrapper != null) {
             Intent intent = new Intent(mActivity,TokenDetailsActivity.class);
-            intent.putExtra("assetID", accountAssetWrapper.getAssetResponse().getAssetId());
-            intent.putExtra("policyID", accountAssetWrapper.getAssetResponse().getPolicy_id());
+            intent.putExtra(TokenDetailsActivity.ASSET_ID, accountAssetWrapper.getAssetResponse().getAssetId());
+            intent.putExtra(TokenDetailsActivity.POLICY_ID, accountAssetWrapper.getAssetResponse().getPolicy_id());
             // Always main net, matching backendService, which only queries main net.
-            intent.putExtra("network", BaseActivity.Network.MAIN_NET.ordinal());
+            intent.putExtra(TokenDetailsActivity.NETWORK, BaseActivity.Network.MAIN_NET.ordinal());
             // longValue drops any fractional part and keeps only the low 64 bits of larger
             // quantities.
-            intent.putExtra("assetQuantity",accountAssetWrapper.getQuantity().longValue());
+            intent.putExtra(TokenDetailsActivity.ASSET_QUANTITY, accountAssetWrapper.getQuantity().longValue());
             startActivity(intent);
         }
     }
