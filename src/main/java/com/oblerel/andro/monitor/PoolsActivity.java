@@ -92,7 +92,7 @@ public class PoolsActivity extends BaseActivity
     }
 
     @Override
-    public void onStakeAddressResponseSuccessCallback(StakeAddressResponse response, String walletAddress, String poolId) {
+    public void onStakeAddressResponseSuccessCallback(StakeAddressResponse response, String stakeAddress, String walletAddress) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PoolsActivity extends BaseActivity
     }
 
     @Override
-    public void onAccountAssociatedAssetsResponseSuccessCallback(ArrayList<AccountAssetsResponse> response, String walletAddress) {
+    public void onAccountAssociatedAssetsResponseSuccessCallback(ArrayList<AccountAssetsResponse> response, String stakeAddress) {
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PoolsActivity extends BaseActivity
     }
 
     @Override
-    public void onSpecificAssetResponseSuccessCallback(AssetResponse response, String walletAddress) {
+    public void onSpecificAssetResponseSuccessCallback(AssetResponse response, String asset) {
     }
 
     @Override

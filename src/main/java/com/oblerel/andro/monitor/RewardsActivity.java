@@ -57,7 +57,7 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
       // of binding below.
       updateTheme();
 
-      String stakeAddress = getIntent().getStringExtra("stakeAddress");
+      String stakeAddress = getIntent().getStringExtra(ActivityExtra.STAKE_ADDRESS_EXTRA);
       // The screen cannot work without a stake address, so a missing or empty extra fails at once
       // instead of querying with nothing.
       if (TextUtils.isEmpty(stakeAddress)) {
@@ -286,16 +286,16 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
    // Needed to override all methods Interface BlockfrostCallback based
    @Override public void onAddressResponseSuccessCallback(AddressResponse result, String address) { }
    @Override public void onAddressResponseErrorCallback(Exception exception) { }
-   @Override public void onSpecificAssetResponseSuccessCallback(AssetResponse result, String tokenPolicyId) { }
+   @Override public void onSpecificAssetResponseSuccessCallback(AssetResponse result, String asset) { }
    @Override public void onSpecificAssetResponseErrorCallback() { }
    @Override public void onAccountAssociatedAssetsResponseSuccessCallback(ArrayList<AccountAssetsResponse> result, String stakeAddress) { }
    @Override public void onAccountAssociatedAssetsResponseErrorCallback() { }
    @Override public void onEpochsLatestResponseSuccessCallback(EpochsLatestResponse result) { }
    @Override public void onEpochsLatestResponseErrorCallback() { }
-   @Override public void onPoolDetailsResponseSuccessCallback(PoolDetailsResponse result, String lastDelegation, String activeEpoch) { }
+   @Override public void onPoolDetailsResponseSuccessCallback(PoolDetailsResponse result, String walletAddress, String poolId) { }
    @Override public void onPoolDetailsResponseErrorCallback() { }
-   @Override public void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse result, String poolId, String stakeAddress) { }
+   @Override public void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse result, String walletAddress, String poolId) { }
    @Override public void onPoolMetaDataResponseErrorCallback() { }
-   @Override public void onStakeAddressResponseSuccessCallback(StakeAddressResponse result, String stakeAddress, String manualAddressInput) { }
+   @Override public void onStakeAddressResponseSuccessCallback(StakeAddressResponse result, String stakeAddress, String walletAddress) { }
    @Override public void onStakeAddressResponseErrorCallback() { }
 }

@@ -86,7 +86,7 @@ public class StakingPoolActivity extends BaseActivity implements BlockfrostCallb
     }
 
     @Override
-    public void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse response, String stakeAddress, String poolAddress) {
+    public void onPoolMetaDataResponseSuccessCallback(PoolMetaDataResponse response, String walletAddress, String poolAddress) {
         if (response != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -161,7 +161,7 @@ public class StakingPoolActivity extends BaseActivity implements BlockfrostCallb
     }
 
     @Override
-    public void onSpecificAssetResponseSuccessCallback(AssetResponse assetResponse, String walletAddress) {
+    public void onSpecificAssetResponseSuccessCallback(AssetResponse assetResponse, String asset) {
 
     }
 
@@ -191,7 +191,7 @@ public class StakingPoolActivity extends BaseActivity implements BlockfrostCallb
     }
 
     @Override
-    public void onAddressResponseSuccessCallback(AddressResponse addressResponse, String stakeAddress) {
+    public void onAddressResponseSuccessCallback(AddressResponse addressResponse, String address) {
 
     }
 

@@ -93,9 +93,9 @@ public class CryptoAsset extends AbstractAsset {
         return AppUtil.formatByPattern(price, PRICE_FORMAT, getLocale());
     }
 
-    private String formatChangeInPercent(Double price) {
+    private String formatChangeInPercent(Double change) {
         // strips the minus sign from a negative zero such as "-0"
-        return defaultFormat(price).replaceAll("^-(?=0(\\.0*)?$)", "");
+        return defaultFormat(change).replaceAll("^-(?=0(\\.0*)?$)", "");
     }
 
     @Override
