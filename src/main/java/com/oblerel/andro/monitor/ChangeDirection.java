@@ -1,7 +1,7 @@
 package com.oblerel.andro.monitor;
 
 /**
- * Describes a value change: its colour resource, text prefix and direction.
+ * Describes a value change: its colour (an ARGB int), text prefix and direction.
  */
 public interface ChangeDirection {
 

@@ -13,7 +13,7 @@ public class PolicyHelper {
     public static final String ZOMBIE_CHAINS_POLICY_ID = "96580bbc4fe27ac0d127db3f8a0dc698c58d303d8cae870f5771f336";
 
     /**
-     * Policy ids are matched exactly and case-sensitively against the constants below. A null or
+     * Policy ids are matched exactly and case-sensitively against the constants above. A null or
      * unknown policy returns null, so callers must handle a missing banner.
      */
     public static Drawable getProjectDrawable(Context context, String policy) {

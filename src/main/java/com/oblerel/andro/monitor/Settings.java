@@ -54,8 +54,8 @@ public class Settings {
    }
 
    /**
-    * Only wallet and stake keys are removed. The epoch cache, purchase tokens, first-time flag,
-    * user and balance flag survive.
+    * Only wallet, asset-amount and stake keys are removed. The epoch cache, purchase tokens, teaser
+    * path, first-time flag, user and balance flag survive.
     */
    public static void clearAll(Context context) {
       SharedPreferences.Editor editor = getPreferences(context).edit();
@@ -192,8 +192,7 @@ public class Settings {
 
 
    public static String getTeaserPath(Context context) {
-      String token = getPreferences(context).getString(TEASER_IMAGE_PATH, null);
-      return token;
+      return getPreferences(context).getString(TEASER_IMAGE_PATH, null);
    }
 
    public static void setTeaserPath(Context context, String value){

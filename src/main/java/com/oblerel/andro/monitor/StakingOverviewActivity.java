@@ -31,8 +31,8 @@ import java.util.ArrayList;
 /**
  * Screen summarising the user's staking: rewards with their value in the chosen currency, the
  * delegated pool's ticker, margin, saturation and blocks in the stored epoch. Loading is chained:
- * the price request runs first and its end starts fetch(); if the price fails, the rewards show
- * with no value in the currency.
+ * the price request runs first and its end starts fetch(); if the price fails, the pool and blocks
+ * still load and the rewards button stays hidden.
  */
 public class StakingOverviewActivity extends BaseActivity implements PriceDataTask.PriceDataTaskCallback {
 
@@ -317,7 +317,7 @@ public class StakingOverviewActivity extends BaseActivity implements PriceDataTa
 
     @Override
     public void onPriceDataTaskFailure(final Exception err) {
-        // Without a price the rewards, pool and blocks are still shown, with no conversion.
+        // Without a price the pool and blocks are still loaded; the rewards button stays hidden.
         fetch();
     }
 
