@@ -39,7 +39,7 @@ public class AppNumberUtils {
         String suffix = "";
         // exp is at least 1 here. Exponents above 4 match no case and print with an empty suffix.
         // Locale.GERMAN writes a comma, as in "1,2 Mio.".
-        switch ((int) exp - 1) {
+        switch (exp - 1) {
             case 0:
                 suffix = "Tsd";
                 break;

@@ -152,17 +152,17 @@ public class DelegationsActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_delegations, parent, false);
             }
 
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.icon_coin);
-            TextView startEpochTextView = (TextView) convertView.findViewById(R.id.text_view_delegation_start_epoch);
-            TextView amountTextView = (TextView) convertView.findViewById(R.id.text_view_delegation_amount);
-            TextView poolTextView = (TextView) convertView.findViewById(R.id.text_view_delegation_pool_name);
+            ImageView imageView = convertView.findViewById(R.id.icon_coin);
+            TextView startEpochTextView = convertView.findViewById(R.id.text_view_delegation_start_epoch);
+            TextView amountTextView = convertView.findViewById(R.id.text_view_delegation_amount);
+            TextView poolTextView = convertView.findViewById(R.id.text_view_delegation_pool_name);
 
             startEpochTextView.setText(String.format(getString(R.string.epoch_number), response.active_epoch));
             amountTextView.setText(String.format("%s %s", response.getAmount(), "\u20B3"));
             poolTextView.setText(BlockChainUtils.shortenPoolId(response.getPool_id()));
             convertView.setTag(response.getPool_id());
 
-            TextView isActiveTag = (TextView) convertView.findViewById(R.id.text_view_active_delegation);
+            TextView isActiveTag = convertView.findViewById(R.id.text_view_active_delegation);
             // Both branches set the tag visibility and the icon, because a recycled row keeps the
             // state of the row it last showed.
             if (userPoolId.equals(response.getPool_id())) {

@@ -50,12 +50,12 @@ public class ExchangeActivity extends BaseActivity {
     public class CurrencyPrice {
         public int imageId;
         public String name;
-        public String hometown;
+        public String price;
 
-        public CurrencyPrice(int imageId, String name, String hometown) {
+        public CurrencyPrice(int imageId, String name, String price) {
             this.imageId = imageId;
             this.name = name;
-            this.hometown = hometown;
+            this.price = price;
         }
     }
 
@@ -171,13 +171,13 @@ public class ExchangeActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_exchange, parent, false);
             }
 
-            TextView tvName = (TextView) convertView.findViewById(R.id.tvCurrency);
-            TextView tvHome = (TextView) convertView.findViewById(R.id.tvPrice);
-            ImageView ivImage = (ImageView) convertView.findViewById(R.id.imageViewCurrency);
+            TextView tvName = convertView.findViewById(R.id.tvCurrency);
+            TextView tvPrice = convertView.findViewById(R.id.tvPrice);
+            ImageView ivImage = convertView.findViewById(R.id.imageViewCurrency);
 
             ivImage.setImageResource(currencyPrice.imageId);
             tvName.setText(currencyPrice.name.toUpperCase());
-            tvHome.setText(currencyPrice.hometown);
+            tvPrice.setText(currencyPrice.price);
 
             return convertView;
         }

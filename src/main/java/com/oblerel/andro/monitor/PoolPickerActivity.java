@@ -117,12 +117,12 @@ public class PoolPickerActivity extends BaseActivity {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
 
-            BitmapDrawable drawable2 = new BitmapDrawable(getResources(), bitmap);
+            BitmapDrawable tileDrawable = new BitmapDrawable(getResources(), bitmap);
             // The coin bitmap is tiled in both directions over the solid background color. The
             // color layer comes first, so it sits underneath.
-            drawable2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            tileDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-            Drawable[] layers = new Drawable[]{backgroundColorDrawable, drawable2};
+            Drawable[] layers = new Drawable[]{backgroundColorDrawable, tileDrawable};
             LayerDrawable backgroundLayerDrawable = new LayerDrawable(layers);
 
             binding.content.layoutPoolPicker.setBackground(backgroundLayerDrawable);
@@ -135,13 +135,13 @@ public class PoolPickerActivity extends BaseActivity {
 
         // Each pulse grows to 1.2 over 300 ms and shrinks back over 300 ms. One full cycle is 600
         // ms. Because it repeats forever, only cancel() in finishLoadingAnimation stops it.
-        ObjectAnimator scaleAnimToMinLoader = ObjectAnimator.ofPropertyValuesHolder(binding.content.loader.imageView,
+        ObjectAnimator pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.content.loader.imageView,
                 PropertyValuesHolder.ofFloat("scaleX", 1.2f),
                 PropertyValuesHolder.ofFloat("scaleY", 1.2f));
-        scaleAnimToMinLoader.setDuration(300);
-        scaleAnimToMinLoader.setRepeatCount(ObjectAnimator.INFINITE);
-        scaleAnimToMinLoader.setRepeatMode(ObjectAnimator.REVERSE);
-        animatorList.add(scaleAnimToMinLoader);
+        pulseAnimator.setDuration(300);
+        pulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        pulseAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        animatorList.add(pulseAnimator);
         // A single animator is played as a set, so start() and cancel() act on it through
         // animatorSet.
         animatorSet.playTogether(animatorList);
@@ -232,8 +232,7 @@ public class PoolPickerActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View view) {
                                                     Intent intent = new Intent(mContext, StakingPoolActivity.class);
-                                                    String stakeAddress = "addr1";
-                                                    intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, stakeAddress);
+                                                    intent.putExtra(StakingPoolActivity.WALLET_ADDRESS_EXTRA, "addr1");
                                                     intent.putExtra(StakingPoolActivity.POOL_ADDRESS_EXTRA, poolDTO.getPoolAddress());
                                                     startActivity(intent);
                                                 }
@@ -241,20 +240,20 @@ public class PoolPickerActivity extends BaseActivity {
 
                                             final BigDecimal fee_fixed = poolDTO.getPoolDetailsResponse().getFixedCost();
                                             final BigDecimal fee_margin = poolDTO.getPoolDetailsResponse().getMarginCostInPercent();
-                                            final BigDecimal live_pledge = poolDTO.getPoolDetailsResponse().getPledge();
+                                            final BigDecimal pledge = poolDTO.getPoolDetailsResponse().getPledge();
                                             final BigDecimal live_saturation = poolDTO.getPoolDetailsResponse().getSaturationInPercent();
                                             final Integer live_delegators = poolDTO.getPoolDetailsResponse().getLive_delegators();
-                                            final Integer epoch_blocks = poolDTO.getPoolDetailsResponse().getBlocks_minted();
+                                            final Integer blocksMinted = poolDTO.getPoolDetailsResponse().getBlocks_minted();
 
                                             binding.content.textViewPoolDescription.setText(poolDTO.getPoolMetaDataResponse().getDescription());
                                             // %s prints a null Integer as "null"; the BigDecimal
                                             // getters give 0 for a missing field.
                                             binding.content.textViewMargin.setText(String.format("%s %%", fee_margin));
                                             binding.content.textViewFixedFee.setText(String.format("%s %s", fee_fixed, "ADA"));
-                                            binding.content.textViewPledge.setText(String.format("%s %s", live_pledge, "ADA"));
+                                            binding.content.textViewPledge.setText(String.format("%s %s", pledge, "ADA"));
                                             binding.content.textViewSaturation.setText(String.format("%s %%", live_saturation));
                                             binding.content.textViewDelegators.setText(String.format("%s", live_delegators));
-                                            binding.content.textViewProducedBlocks.setText(String.format("%s", epoch_blocks));
+                                            binding.content.textViewProducedBlocks.setText(String.format("%s", blocksMinted));
 
                                             // Color pool leader board values
                                             int defaultGreenColor = ContextCompat.getColor(mContext, android.R.color.holo_green_dark);
@@ -263,7 +262,7 @@ public class PoolPickerActivity extends BaseActivity {
                                             int colorPrimaryText = MaterialColors.getColor(mContext, R.attr.textColor, defaultPrimaryTextColor);
                                             // Green means pledge is at least 5000. A missing
                                             // pledge or one below 5000 uses the normal text color.
-                                            if (live_pledge == null || live_pledge.floatValue() < 5000) {
+                                            if (pledge == null || pledge.floatValue() < 5000) {
                                                 binding.content.textViewPledge.setTextColor(colorPrimaryText);
                                             } else {
                                                 binding.content.textViewPledge.setTextColor(colorGreen);

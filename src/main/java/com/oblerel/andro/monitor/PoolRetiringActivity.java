@@ -61,7 +61,7 @@ public class PoolRetiringActivity extends BaseActivity {
      * Pool ids already counted as affecting the user. Each pool is counted once in the "Affected
      * Accounts" total even when several accounts delegate to it.
      */
-    private final List<String> accountsAffectedList = new ArrayList<>();
+    private final List<String> affectedPoolIds = new ArrayList<>();
     private String mMainAccountPoolId;
 
     @Override
@@ -106,7 +106,7 @@ public class PoolRetiringActivity extends BaseActivity {
                         startLoadingAnimation();
                         // Each response rebuilds the rows and the affected count from scratch.
                         items.clear();
-                        accountsAffectedList.clear();
+                        affectedPoolIds.clear();
                         // Read once per response, then compared against every pool's metadata
                         // reply below.
                         mMainAccountPoolId = Settings.getStakePoolId(mContext);
@@ -142,25 +142,25 @@ public class PoolRetiringActivity extends BaseActivity {
                                                             // A pool counts when any saved account delegates to
                                                             // it, or when it equals the main account's pool.
                                                             if (poolId.equals(accountEntry.getValue().getPoolAddress())) {
-                                                                if (!accountsAffectedList.contains(poolId)) {
-                                                                    accountsAffectedList.add(poolId);
+                                                                if (!affectedPoolIds.contains(poolId)) {
+                                                                    affectedPoolIds.add(poolId);
                                                                     dataHolder.setAffectsUserAccount(true);
                                                                 }
                                                             }
                                                         }
                                                     }
                                                     if (mMainAccountPoolId != null && mMainAccountPoolId.equals(poolId)) {
-                                                        if (!accountsAffectedList.contains(poolId)) {
-                                                            accountsAffectedList.add(poolId);
+                                                        if (!affectedPoolIds.contains(poolId)) {
+                                                            affectedPoolIds.add(poolId);
                                                             dataHolder.setAffectsUserAccount(true);
                                                         }
                                                     }
 
                                                     // The label is shown once the count is above zero
                                                     // and is not hidden again while the screen is open.
-                                                    if (accountsAffectedList.size() > 0) {
+                                                    if (affectedPoolIds.size() > 0) {
                                                         binding.content.textViewAffectedAccounts.setVisibility(View.VISIBLE);
-                                                        binding.content.textViewAffectedAccounts.setText("Affected Accounts: " + accountsAffectedList.size());
+                                                        binding.content.textViewAffectedAccounts.setText("Affected Accounts: " + affectedPoolIds.size());
                                                     }
 
                                                     items.add(dataHolder);
@@ -218,8 +218,7 @@ public class PoolRetiringActivity extends BaseActivity {
     }
 
     /**
-     * A fresh drawable is stopped and set, replacing the running one, before the loader view is
-     * hidden.
+     * Stops the running loader drawable, if any, and hides the loader view.
      */
     private void finishLoadingAnimation() {
         AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable) binding.content.loader.imageView.getDrawable();

@@ -66,8 +66,7 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
 
 
       // The adapter starts empty and is filled in onStakeRewardsResponseSuccessCallback.
-      ArrayList<StakeRewardsResponse> dataDummy = new ArrayList<>();
-      adapter = new MyListAdapter(this, dataDummy);
+      adapter = new MyListAdapter(this, new ArrayList<>());
       ListView lvItems = binding.content.lvItems;
       lvItems.setAdapter(adapter);
 
@@ -88,7 +87,7 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
                // throws ClassCastException.
                int epoch = (int) tvEpoch.getTag();
 
-               BlockfrostService blockfrostService = new BlockfrostService((RewardsActivity)mContext);
+               BlockfrostService blockfrostService = new BlockfrostService(RewardsActivity.this);
                blockfrostService.getEpochsSpecific(epoch, new BlockfrostService.BlockfrostEpochSpecificCallback() {
                   @SuppressLint("SetTextI18n")
                   @Override
@@ -98,7 +97,7 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
                      runOnUiThread(new Thread(new Runnable() {
                         @Override
                         public void run() {
-                           EpochDurationDialog epochDurationDialog = new EpochDurationDialog((RewardsActivity)mContext, data);
+                           EpochDurationDialog epochDurationDialog = new EpochDurationDialog(RewardsActivity.this, data);
                            epochDurationDialog.show();
                         }
                      }));
@@ -156,16 +155,16 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
 
    public class MyListAdapter extends ArrayAdapter<StakeRewardsResponse> {
 
-      public MyListAdapter(Context context, ArrayList<StakeRewardsResponse> users) {
+      public MyListAdapter(Context context, ArrayList<StakeRewardsResponse> rewards) {
          // Resource 0 is passed because getView always inflates listview_rewards itself.
-         super(context, 0, users);
+         super(context, 0, rewards);
       }
 
       @SuppressLint("SetTextI18n")
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
          // Get the data item for this position
-         StakeRewardsResponse user = getItem(position);
+         StakeRewardsResponse reward = getItem(position);
          // Recycled rows are reused; a row is inflated only when none is offered.
          if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_rewards, parent, false);
@@ -175,12 +174,12 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
          TextView tvPoolId = convertView.findViewById(R.id.tvPoolId);
 
          // Populate the data into the template view using the data object
-         tvEpoch.setText( String.format(getString(R.string.epoch_number), user.epoch));
+         tvEpoch.setText( String.format(getString(R.string.epoch_number), reward.epoch));
          // The click listener reads this tag to know which epoch to look up.
-         tvEpoch.setTag(user.epoch);
+         tvEpoch.setTag(reward.epoch);
 
-         tvAmount.setText(user.getReward() + " ₳");
-         tvPoolId.setText(BlockChainUtils.shortenPoolId(user.getPool_id()));
+         tvAmount.setText(reward.getReward() + " ₳");
+         tvPoolId.setText(BlockChainUtils.shortenPoolId(reward.getPool_id()));
 
          // Return the completed view to render on screen
          return convertView;
@@ -215,11 +214,10 @@ public class RewardsActivity extends BaseActivity implements BlockfrostCallback 
       binding.content.cardLayout1.setVisibility(View.VISIBLE);
       binding.content.chart.setText("");
 
-      RewardsActivity.RewardsChartAdapter adapter = new RewardsActivity.RewardsChartAdapter(data);
-      binding.content.rewardsChart.setAdapter(adapter);
+      RewardsChartAdapter chartAdapter = new RewardsChartAdapter(data);
+      binding.content.rewardsChart.setAdapter(chartAdapter);
 
-      // Max and min come from StakeRewardsResponse's own ordering, not necessarily from the reward
-      // amount.
+      // Max and min compare by reward amount (StakeRewardsResponse.compareTo).
       StakeRewardsResponse max = Collections.max(data);
       StakeRewardsResponse min = Collections.min(data);
 

@@ -30,7 +30,6 @@ import com.oblerel.andro.monitor.report.StorageUtils;
 import com.oblerel.andro.monitor.report.UriUtils;
 import com.oblerel.andro.monitor.token.TokenFragment;
 import com.oblerel.andro.monitor.token.TokenMetaDataFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -78,8 +77,7 @@ public class TokenDetailsActivity extends BaseActivity implements
         viewPager = binding.viewPager;
         setupViewPager(viewPager);
 
-        TabLayout mTabLayout = binding.tabLayout;
-        mTabLayout.setupWithViewPager(viewPager);
+        binding.tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override

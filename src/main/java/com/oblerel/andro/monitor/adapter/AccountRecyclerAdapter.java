@@ -193,11 +193,10 @@ public class AccountRecyclerAdapter extends RecyclerView.Adapter<AccountRecycler
     }
 
     /**
-     * id is a position in mData, not an account id. An out-of-range value throws
-     * IndexOutOfBoundsException.
+     * An out-of-range value throws IndexOutOfBoundsException.
      */
-    public Account getItem(int id) {
-        return mData.get(id);
+    public Account getItem(int position) {
+        return mData.get(position);
     }
 
     // stores and recycles views as they are scrolled off screen
@@ -218,21 +217,21 @@ public class AccountRecyclerAdapter extends RecyclerView.Adapter<AccountRecycler
 
         ViewHolder(View itemView) {
             super(itemView);
-            // Views are looked up once per holder. Each cast assumes the id in listview_account
+            // Views are looked up once per holder. Each lookup assumes the id in listview_account
             // has that view type.
-            mTextViewAccountName            = (TextView) itemView.findViewById(R.id.tv_account_name);
-            mTextViewAccountAddress         = (TextView) itemView.findViewById(R.id.tv_account_address);
-            mTextViewUndelegated            = (TextView) itemView.findViewById(R.id.text_view_undelegated);
-            mTextViewAccountBalance         = (TextView) itemView.findViewById(R.id.tv_account_balance);
-            mTextViewAccountBalanceChange   = (TextView) itemView.findViewById(R.id.tv_account_balance_change);
-            mTextViewWalletBalance          = (TextView) itemView.findViewById(R.id.tv_wallet_balance);
-            mTextViewWalletBalanceToken     = (TextView) itemView.findViewById(R.id.text_view_wallet_balance_token);
-            mImageViewOptions               = (ImageView) itemView.findViewById(R.id.imageViewOptions);
-            mButtonRewards                  = (FancyButton) itemView.findViewById(R.id.button_rewards);
-            mButtonPool                     = (FancyButton) itemView.findViewById(R.id.button_pool);
-            mButtonTokens                   = (FancyButton) itemView.findViewById(R.id.button_tokens);
-            mImageWalletType                = (ImageView) itemView.findViewById(R.id.image_wallet_type);
-            mImageViewBackgroundTeaser      = (ImageView) itemView.findViewById(R.id.image_view_background_wallet_teaser);
+            mTextViewAccountName            = itemView.findViewById(R.id.tv_account_name);
+            mTextViewAccountAddress         = itemView.findViewById(R.id.tv_account_address);
+            mTextViewUndelegated            = itemView.findViewById(R.id.text_view_undelegated);
+            mTextViewAccountBalance         = itemView.findViewById(R.id.tv_account_balance);
+            mTextViewAccountBalanceChange   = itemView.findViewById(R.id.tv_account_balance_change);
+            mTextViewWalletBalance          = itemView.findViewById(R.id.tv_wallet_balance);
+            mTextViewWalletBalanceToken     = itemView.findViewById(R.id.text_view_wallet_balance_token);
+            mImageViewOptions               = itemView.findViewById(R.id.imageViewOptions);
+            mButtonRewards                  = itemView.findViewById(R.id.button_rewards);
+            mButtonPool                     = itemView.findViewById(R.id.button_pool);
+            mButtonTokens                   = itemView.findViewById(R.id.button_tokens);
+            mImageWalletType                = itemView.findViewById(R.id.image_wallet_type);
+            mImageViewBackgroundTeaser      = itemView.findViewById(R.id.image_view_background_wallet_teaser);
 
             // The holder handles its own row click and long click and forwards them with the row
             // position.

@@ -41,8 +41,7 @@ public class PriceDataTask extends AsyncTask<String, Void, CryptoAsset> {
     }
 
     /**
-     * Runs on the main thread. A stored exception sends the failure path even if a partial result
-     * exists.
+     * Runs on the main thread. A stored exception sends the failure path.
      */
     @Override
     protected void onPostExecute(CryptoAsset result) {
@@ -65,9 +64,8 @@ public class PriceDataTask extends AsyncTask<String, Void, CryptoAsset> {
             connection = (HttpURLConnection) url.openConnection();
             BufferedInputStream inputStream = new BufferedInputStream(connection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            Map<String, Map<String, Double>> dataMap = null;
             //noinspection unchecked
-            dataMap = new Gson().fromJson(bufferedReader.readLine(), Map.class);
+            Map<String, Map<String, Double>> dataMap = new Gson().fromJson(bufferedReader.readLine(), Map.class);
             result = new CryptoAsset(dataMap, mCrypto, mCurrency);
         } catch (Exception e) {
             Log.e(TAG, "GetRemoteDataTask doInBackground(): " + e.getMessage());

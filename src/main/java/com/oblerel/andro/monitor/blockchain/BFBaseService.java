@@ -35,8 +35,7 @@ public class BFBaseService {
      * Every service shares the single OkHttpClient held by OkHttpSingleton.
      */
     public OkHttpClient getClient() {
-        final OkHttpSingleton instance = OkHttpSingleton.getInstance();
-        return instance.getClient();
+        return OkHttpSingleton.getInstance().getClient();
     }
 
     /**
@@ -45,10 +44,9 @@ public class BFBaseService {
      * @return complete request, example: https://cardano-mainnet.blockfrost.io/api/v0/epochs/latest
      */
     public Request createRequest(String param){
-        Request request;
         // The URL is plain concatenation, so param must start with "/" and the base URL must not
         // end with one. The project id goes in the "project_id" header of every request.
-        request = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(getBaseUrl() + param)
                 .addHeader(PROJECT_ID_PARAM, getProjectId())
                 .get()

@@ -74,7 +74,7 @@ public class BlockChainConnectDialog extends Dialog implements
         // Darkens the activity behind the dialog; 0 leaves it unchanged and 1 makes it black.
         params.dimAmount = 0.7f;
         // The edited attributes take effect once they are passed back to the window.
-        this.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        this.getWindow().setAttributes(params);
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable inset = new InsetDrawable(back, DIALOG_MARGIN);
         this.getWindow().setBackgroundDrawable(inset);

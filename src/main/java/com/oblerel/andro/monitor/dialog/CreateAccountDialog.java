@@ -66,7 +66,7 @@ public class CreateAccountDialog extends Dialog implements View.OnClickListener 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.7f;
-        this.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        this.getWindow().setAttributes(params);
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable inset = new InsetDrawable(back, DIALOG_MARGIN);
         this.getWindow().setBackgroundDrawable(inset);

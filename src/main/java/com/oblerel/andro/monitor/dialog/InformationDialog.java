@@ -79,7 +79,7 @@ public class InformationDialog extends Dialog implements View.OnClickListener {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Darkens the activity behind the dialog; 0 leaves it unchanged and 1 makes it black.
         params.dimAmount = 0.7f;
-        this.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        this.getWindow().setAttributes(params);
 
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable inset = new InsetDrawable(back, DIALOG_MARGIN);

@@ -107,20 +107,20 @@ public class MultiAssetDialog extends Dialog implements android.view.View.OnClic
         display.getMetrics(outMetrics);
 
         float density = mContext.getResources().getDisplayMetrics().density;
-        int dpHeight = outMetrics.heightPixels;
-        int dpWidth = outMetrics.widthPixels;
+        int heightPixels = outMetrics.heightPixels;
+        int widthPixels = outMetrics.widthPixels;
 
-        final WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
-        mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        final WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Dims the activity behind the dialog to 70%.
-        mLayoutParams.dimAmount = 0.7f;
-        getWindow().setAttributes(mLayoutParams);
+        params.dimAmount = 0.7f;
+        getWindow().setAttributes(params);
 
-        ColorDrawable mColorDrawable = new ColorDrawable(Color.TRANSPARENT);
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         // The transparent inset keeps the full-width window 40 px clear of each screen edge.
-        InsetDrawable mInsetDrawable = new InsetDrawable(mColorDrawable, DIALOG_MARGIN);
-        getWindow().setBackgroundDrawable(mInsetDrawable);
+        InsetDrawable inset = new InsetDrawable(back, DIALOG_MARGIN);
+        getWindow().setBackgroundDrawable(inset);
         // Must follow the binding inflation, because setData reads every view through the binding.
         setData();
     }
@@ -162,12 +162,12 @@ public class MultiAssetDialog extends Dialog implements android.view.View.OnClic
                      multiAssetDialogImage.setTag(image);
                      String imageUrl = ipfsUtils.getImageUrl(image);
                      if (imageUrl != null) {
-                         Drawable placeholderImage = ContextCompat.getDrawable(this.mContext, R.drawable.ic_image_not_supported_24dp);
-                         Drawable errorImage = ContextCompat.getDrawable(this.mContext, R.drawable.cardano_white);
-                         // An alpha of 50 out of 255 shows the fallback image faded.
-                         errorImage.setAlpha(50);
+                         Drawable errorImage = ContextCompat.getDrawable(this.mContext, R.drawable.ic_image_not_supported_24dp);
+                         Drawable placeholderImage = ContextCompat.getDrawable(this.mContext, R.drawable.cardano_white);
+                         // An alpha of 50 out of 255 shows the loading placeholder faded.
+                         placeholderImage.setAlpha(50);
                          multiAssetDialogAssetName.setTag(image);
-                         ImageUtils.loadImage(mContext, multiAssetDialogImage, imageUrl, placeholderImage, errorImage);
+                         ImageUtils.loadImage(mContext, multiAssetDialogImage, imageUrl, errorImage, placeholderImage);
                          imageAssignedList.add(true);
                      }
                  }
@@ -238,10 +238,10 @@ public class MultiAssetDialog extends Dialog implements android.view.View.OnClic
                                          if (imageAssignedList.size() == 0 && entry.getValue() instanceof String) {
                                              String imageUrl = ipfsUtils.getImageUrl((String) entry.getValue());
                                              if (imageUrl != null) {
-                                                 Drawable placeholderImage = ContextCompat.getDrawable(mContext, R.drawable.ic_image_not_supported_24dp);
-                                                 Drawable errorImage = ContextCompat.getDrawable(mContext, R.drawable.cardano_white);
-                                                 errorImage.setAlpha(50);
-                                                 ImageUtils.loadImage(mContext, multiAssetDialogImage, imageUrl, placeholderImage, errorImage);
+                                                 Drawable errorImage = ContextCompat.getDrawable(mContext, R.drawable.ic_image_not_supported_24dp);
+                                                 Drawable placeholderImage = ContextCompat.getDrawable(mContext, R.drawable.cardano_white);
+                                                 placeholderImage.setAlpha(50);
+                                                 ImageUtils.loadImage(mContext, multiAssetDialogImage, imageUrl, errorImage, placeholderImage);
                                              }
                                          }
                                          continue;

@@ -49,19 +49,19 @@ public class PoolDialog extends Dialog implements android.view.View.OnClickListe
         display.getMetrics(outMetrics);
 
         float density = mContext.getResources().getDisplayMetrics().density;
-        int dpHeight = outMetrics.heightPixels;
-        int dpWidth = outMetrics.widthPixels;
+        int heightPixels = outMetrics.heightPixels;
+        int widthPixels = outMetrics.widthPixels;
 
-        final WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
-        mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        mLayoutParams.dimAmount = 0.7f;
-        getWindow().setAttributes(mLayoutParams);
+        final WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.dimAmount = 0.7f;
+        getWindow().setAttributes(params);
 
-        ColorDrawable mColorDrawable = new ColorDrawable(Color.TRANSPARENT);
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         // A transparent 40 px inset keeps the full-width window off the screen edges.
-        InsetDrawable mInsetDrawable = new InsetDrawable(mColorDrawable, DIALOG_MARGIN);
-        getWindow().setBackgroundDrawable(mInsetDrawable);
+        InsetDrawable inset = new InsetDrawable(back, DIALOG_MARGIN);
+        getWindow().setBackgroundDrawable(inset);
         // Runs after inflation, because setData reads views through the binding.
         setData();
     }

@@ -209,7 +209,7 @@ public class TestNetAssetActivity extends BaseActivity {
                         for (AccountAssetsResponse accountAssetsResponse : accountAssetsResponses) {
                             backendService.getSpecificAssetService().getSpecificAsset(accountAssetsResponse.getUnit(), new SpecificAssetService.SpecificAssetCallback() {
                                 @Override
-                                public void onSuccess(AssetResponse assetResponse, String address1) {
+                                public void onSuccess(AssetResponse assetResponse, String assetId) {
                                     runOnUiThread(new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -276,7 +276,7 @@ public class TestNetAssetActivity extends BaseActivity {
 
     private void initGridView() {
 
-        simpleGrid = (GridView) findViewById(R.id.simpleGridView); // init GridView
+        simpleGrid = findViewById(R.id.simpleGridView); // init GridView
 
         simpleGrid.setAdapter(adapter);
 
@@ -284,7 +284,7 @@ public class TestNetAssetActivity extends BaseActivity {
 
         simpleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The item is read from the tag set in getView rather than looked up by position.
                 AssetResponse item = (AssetResponse) view.getTag();
@@ -359,8 +359,7 @@ public class TestNetAssetActivity extends BaseActivity {
     }
 
     /**
-     * A fresh drawable is set and stopped, replacing the running one, before the loader container
-     * is hidden.
+     * Stops the loader's running drawable, then hides the loader container.
      */
     private void finishLoadingAnimation() {
         AnimatedVectorDrawable avd =
@@ -375,8 +374,8 @@ public class TestNetAssetActivity extends BaseActivity {
      * click handler.
      */
     public class MyListAdapter extends ArrayAdapter<AssetResponse> {
-        public MyListAdapter(Context context, ArrayList<AssetResponse> users) {
-            super(context, 0, users);
+        public MyListAdapter(Context context, ArrayList<AssetResponse> assets) {
+            super(context, 0, assets);
         }
 
         @Override
@@ -389,10 +388,10 @@ public class TestNetAssetActivity extends BaseActivity {
 
             }
 
-            TextView tvNamet = (TextView) convertView.findViewById(R.id.tvName);
-            TextView tvAmount = (TextView) convertView.findViewById(R.id.tvAmount);
+            TextView tvName = convertView.findViewById(R.id.tvName);
+            TextView tvAmount = convertView.findViewById(R.id.tvAmount);
 
-            ImageView image = (ImageView) convertView.findViewById(R.id.listview_asset_image);
+            ImageView image = convertView.findViewById(R.id.listview_asset_image);
             // Reset to the fallback first, since a recycled view may still show the previous
             // item's image.
             image.setImageDrawable(mErrorDrawable);
@@ -402,9 +401,9 @@ public class TestNetAssetActivity extends BaseActivity {
             AssetResponse.OnchainMetadata onchainMetadata = item.getOnchain_metadata();
             // On-chain metadata name is preferred; otherwise the decoded asset name is used.
             if (onchainMetadata != null && onchainMetadata.name != null) {
-                tvNamet.setText(onchainMetadata.name);
+                tvName.setText(onchainMetadata.name);
             } else {
-                tvNamet.setText(item.getDecodedName());
+                tvName.setText(item.getDecodedName());
             }
 
 

@@ -42,7 +42,7 @@ public class AccountAssetWrapper implements Serializable {
         if (o == this) return true;
         if (!(o instanceof AccountAssetWrapper)) return false;
         final AccountAssetWrapper other = (AccountAssetWrapper) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$quantity = this.getQuantity();
         final Object other$quantity = other.getQuantity();
         if (this$quantity == null ? other$quantity != null : !this$quantity.equals(other$quantity)) return false;

@@ -37,8 +37,8 @@ public abstract class BaseTokenAdapter extends SectionedRecyclerViewAdapter<Base
     }
 
     @Override
-    public SubHeaderHolder onCreateSubheaderViewHolder(ViewGroup subHeaderView, int viewType) {
-        return new SubHeaderHolder(LayoutInflater.from(subHeaderView.getContext()).inflate(R.layout.item_account_asset_header, subHeaderView, false));
+    public SubHeaderHolder onCreateSubheaderViewHolder(ViewGroup parent, int viewType) {
+        return new SubHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_asset_header, parent, false));
     }
 
     @Override
@@ -99,13 +99,13 @@ public abstract class BaseTokenAdapter extends SectionedRecyclerViewAdapter<Base
         ImageView mCategoryTeaserImage;
         private static Typeface mediumTypeFace;
 
-        SubHeaderHolder(View parent) {
-            super(parent);
-            mSubHeaderText = parent.findViewById(R.id.subHeaderText);
-            mSubHeader2Text = parent.findViewById(R.id.subHeader2Text);
-            mArrow = parent.findViewById(R.id.arrow);
+        SubHeaderHolder(View itemView) {
+            super(itemView);
+            mSubHeaderText = itemView.findViewById(R.id.subHeaderText);
+            mSubHeader2Text = itemView.findViewById(R.id.subHeader2Text);
+            mArrow = itemView.findViewById(R.id.arrow);
 
-            mCategoryTeaserImage = parent.findViewById(R.id.image_view_category_teaser);
+            mCategoryTeaserImage = itemView.findViewById(R.id.image_view_category_teaser);
         }
     }
 

@@ -126,17 +126,17 @@ public class TokenAdapterByPolicy extends BaseTokenAdapter {
         Context context = holder.itemView.getContext();
 
         // Here position indexes assetList directly, so the title and teaser come from that asset.
-        AccountAssetWrapper assetResponse = assetList.get(position);
+        AccountAssetWrapper assetWrapper = assetList.get(position);
         // The section index comes from the adapter position, which counts subheaders too, not from
         // the list position.
         int numberOfItemsInSection = getSectionSize(getSectionIndex(holder.getAdapterPosition()));
 
-        String security = assetResponse.getAssetResponse().getDecodedNameNormalized();
+        String assetName = assetWrapper.getAssetResponse().getDecodedNameNormalized();
         // Falls back to the decoded name when the normalized name is null or empty.
-        security = TextUtils.isEmpty(security) ? assetResponse.getAssetResponse().getDecodedName() : security;
+        assetName = TextUtils.isEmpty(assetName) ? assetWrapper.getAssetResponse().getDecodedName() : assetName;
 
         // Set the title
-        String title = String.format(context.getString(R.string.subheader), security);
+        String title = String.format(context.getString(R.string.subheader), assetName);
         String subtitle = String.format(context.getString(R.string.subheader2),
                 context.getResources().getQuantityString(
                         R.plurals.token, numberOfItemsInSection, numberOfItemsInSection));
@@ -157,38 +157,38 @@ public class TokenAdapterByPolicy extends BaseTokenAdapter {
         // Load the images
         Drawable fallBackDrawable = ContextCompat.getDrawable(context, R.drawable.ic_image_not_supported_24dp);
         // Only show category image when the section is collapsed
-        Drawable cat_image_red = new ColorDrawable(Color.TRANSPARENT);
+        Drawable transparentPlaceholder = new ColorDrawable(Color.TRANSPARENT);
 
-        AssetResponse.Metadata metadata = assetResponse.getAssetResponse().getMetadata();
+        AssetResponse.Metadata metadata = assetWrapper.getAssetResponse().getMetadata();
         // Unlike item binding, this requires a non-null logo before loading.
         if (metadata != null && metadata.logo != null) {
             Bitmap smallImage = Base64ImageHelper.toBitmapFromBase64String(metadata.logo);
             mGlideStrategy.loadImage((Activity) context,
                     holder.mCategoryTeaserImage, smallImage,
-                    fallBackDrawable, cat_image_red);
+                    fallBackDrawable, transparentPlaceholder);
             // The teaser becomes visible only once a load has actually been started.
             holder.mCategoryTeaserImage.setVisibility(View.VISIBLE);
         }
-        if (assetResponse.getAssetResponse().onchain_metadata != null &&
-                assetResponse.getAssetResponse().onchain_metadata.image != null) {
+        if (assetWrapper.getAssetResponse().onchain_metadata != null &&
+                assetWrapper.getAssetResponse().onchain_metadata.image != null) {
             // When both a logo and an on-chain image exist, the on-chain image is requested last
             // with rounded corners.
-            if (assetResponse.getAssetResponse().onchain_metadata.image instanceof String) {
-                String imageURL = (String) assetResponse.getAssetResponse().onchain_metadata.image;
+            if (assetWrapper.getAssetResponse().onchain_metadata.image instanceof String) {
+                String imageURL = (String) assetWrapper.getAssetResponse().onchain_metadata.image;
                 String url = ipfsUtils.getImageUrl(imageURL);
                 if (url != null) {
                     mGlideStrategy.loadImageWithRoundCorners((Activity) context,
                             holder.mCategoryTeaserImage, url,
-                            fallBackDrawable, cat_image_red);
+                            fallBackDrawable, transparentPlaceholder);
                     holder.mCategoryTeaserImage.setVisibility(View.VISIBLE);
                 }
-            } else if (assetResponse.getAssetResponse().onchain_metadata.image instanceof ArrayList) {
+            } else if (assetWrapper.getAssetResponse().onchain_metadata.image instanceof ArrayList) {
                 Bitmap bitmap = Base64ImageHelper.toBitmapFromBase64String(
                         TextUtils.join("", (ArrayList<String>)
-                                assetResponse.getAssetResponse().onchain_metadata.image));
+                                assetWrapper.getAssetResponse().onchain_metadata.image));
                 mGlideStrategy.loadImageWithRoundCorners((Activity) context,
                         holder.mCategoryTeaserImage, bitmap,
-                        fallBackDrawable, cat_image_red);
+                        fallBackDrawable, transparentPlaceholder);
                 holder.mCategoryTeaserImage.setVisibility(View.VISIBLE);
             }
         }

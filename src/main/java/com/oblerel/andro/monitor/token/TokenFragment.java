@@ -94,8 +94,7 @@ public class TokenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = (TokenDetailsActivity) getActivity();
-        View rootView = inflater.inflate(R.layout.fragment_token, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_token, container, false);
     }
 
     @Override
@@ -157,7 +156,7 @@ public class TokenFragment extends Fragment {
 
         mBackendService.getSpecificAssetService().getSpecificAsset(assetId, new SpecificAssetService.SpecificAssetCallback() {
             @Override
-            public void onSuccess(final AssetResponse assetResponse, String rawJson) {
+            public void onSuccess(final AssetResponse assetResponse, String requestedAssetId) {
                 // The Thread object serves only as a Runnable. runOnUiThread runs its body on the
                 // main thread, which the view updates below need, and the thread itself is never
                 // started.
@@ -170,7 +169,7 @@ public class TokenFragment extends Fragment {
                             return;
                         }
 
-                        List<Boolean> mImagesLoaded = new ArrayList<>();
+                        List<Boolean> imagesLoaded = new ArrayList<>();
                         // A recreated view fetches the asset again, so its images replace the
                         // ones the report holds.
                         mReportData.getImages().clear();
@@ -195,7 +194,7 @@ public class TokenFragment extends Fragment {
                             mGlideStrategy.loadImage(mActivity,
                                     mImageViewTokenPicture, smallImage,
                                     fallBackDrawable, cardanoLogo);
-                            mImagesLoaded.add(true);
+                            imagesLoaded.add(true);
                             if (decimals != null) {
                                 BigDecimal tokenDecimalAmount = AdaConversionUtil.assetToDecimal(BigInteger.valueOf(quantity), decimals);
                                 mTextViewTokenQuantity.setText(tokenDecimalAmount.toString());
@@ -277,7 +276,7 @@ public class TokenFragment extends Fragment {
                                     imageInformation.setUrl(url);
                                     mReportData.getImages().add(imageInformation);
 
-                                    mImagesLoaded.add(true);
+                                    imagesLoaded.add(true);
 
                                     mImageViewPinButton.setVisibility(View.VISIBLE);
 
@@ -306,7 +305,7 @@ public class TokenFragment extends Fragment {
                                         mImageViewTokenPicture, bitmap,
                                         fallBackDrawable, cardanoLogo);
 
-                                mImagesLoaded.add(true);
+                                imagesLoaded.add(true);
 
                                 ImageInformation imageInformation = new ImageInformation();
                                 imageInformation.setBitmap(bitmap);

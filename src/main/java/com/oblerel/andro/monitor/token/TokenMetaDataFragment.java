@@ -155,14 +155,14 @@ public class TokenMetaDataFragment extends Fragment {
                                                 // even when it has no matching metadata.
                                                 final LinkedTreeMap<String, Object> dataMetaData = metaDataResponse2.extractTxtMetaData(assetResponse.getPolicy_id(), assetResponse.getDecodedName());
                                                 if (dataMetaData != null) {
-                                                    final Map mintTxsMetaData = handleMintTxsMetaData(dataMetaData);
+                                                    final Map<String, Object> mintTxsMetaData = handleMintTxsMetaData(dataMetaData);
                                                     if (mintTxsMetaData != null && !mintTxsMetaData.isEmpty()) {
-                                                        for (Object entry : mintTxsMetaData.entrySet()) {
+                                                        for (Map.Entry<String, Object> entry : mintTxsMetaData.entrySet()) {
                                                             // Rows follow HashMap iteration order, not the order
                                                             // in the metadata.
                                                             TableRow tr = (TableRow) getLayoutInflater().inflate(R.layout.fragment_token_meta_table_row, null);
-                                                            final String key = (String) ((Map.Entry<?, ?>) entry).getKey();
-                                                            final Object value = ((Map.Entry<?, ?>) entry).getValue();
+                                                            final String key = entry.getKey();
+                                                            final Object value = entry.getValue();
                                                             TextView tvCell1 = tr.findViewById(R.id.tableCell1);
                                                             tvCell1.setText(key);
                                                             TextView tvCell2 = tr.findViewById(R.id.tableCell2);
@@ -256,9 +256,9 @@ public class TokenMetaDataFragment extends Fragment {
 
         final Map dataMap = new HashMap<>();
 
-        for (Object entry : dataMetaData.entrySet()) {
+        for (Map.Entry<String, Object> entry : dataMetaData.entrySet()) {
 
-            String key = ((Map.Entry<String, Object>) entry).getKey();
+            String key = entry.getKey();
             // "break leave" skips only the current entry and moves on to the next.
             leave:
             {
@@ -266,21 +266,21 @@ public class TokenMetaDataFragment extends Fragment {
                     break leave;
                 }
                 {
-                    Object value = ((Map.Entry<String, Object>) entry).getValue();
+                    Object value = entry.getValue();
                     if (value == null) break leave;
                     if (value instanceof String && TextUtils.isEmpty((String) value)) break leave;
                 }
                 try {
-                    if (((Map.Entry<String, Object>) entry).getKey() == null || entry == null) {
+                    if (entry.getKey() == null || entry == null) {
                         // Unlike "break leave", this plain break ends the whole loop, dropping all
                         // remaining entries.
                         break; // leave metamap iteration
                     }
-                    String keyCapitalized = StringUtils.capitalize(((Map.Entry<String, Object>) entry).getKey());
+                    String keyCapitalized = StringUtils.capitalize(entry.getKey());
 
-                    Object value = ((Map.Entry<String, Object>) entry).getValue();
+                    Object value = entry.getValue();
                     if (value instanceof String) {
-                        dataMap.put(keyCapitalized, ((Map.Entry<String, Object>) entry).getValue());
+                        dataMap.put(keyCapitalized, entry.getValue());
                     } else if (value instanceof Map) {
                         for (Object entryMap : ((Map) value).entrySet()) {
                             // A non-String inner key throws ClassCastException here. That is

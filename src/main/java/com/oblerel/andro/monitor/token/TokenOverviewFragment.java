@@ -69,14 +69,14 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            LinearLayoutManager topRowVerticalPosition = (LinearLayoutManager) recyclerView.getLayoutManager();
-            assert topRowVerticalPosition != null;
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            assert layoutManager != null;
             // A list with no children counts as being at the top.
-            int topView = (recyclerView == null || recyclerView.getChildCount() == 0) ?
+            int topRowVerticalPosition = (recyclerView == null || recyclerView.getChildCount() == 0) ?
                     0 : recyclerView.getChildAt(0).getTop();
             // The list counts as at the top only when item 0 is fully visible and the first child
             // is not scrolled above the edge.
-            boolean topOfList = topRowVerticalPosition.findFirstCompletelyVisibleItemPosition() == 0 && topView >= 0;
+            boolean topOfList = layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && topRowVerticalPosition >= 0;
             recyclerScroll.onRecyclerScrolled(topOfList);
         }
     };
@@ -147,7 +147,7 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
             // Get Account Assets
             backendService.getAccountAssetService().getAccountAssets(stakeAddress, i, token_limit, new AccountAssetService.AccountAssetCallback() {
                 @Override
-                public void onSuccess(final ArrayList<AccountAssetsResponse> accountAssets, @Nullable String assetAddress) {
+                public void onSuccess(final ArrayList<AccountAssetsResponse> accountAssets, @Nullable String address) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -160,14 +160,14 @@ public class TokenOverviewFragment extends Fragment implements BaseTokenAdapter.
                                     // Get Specific Asset
                                     backendService.getSpecificAssetService().getSpecificAsset(accountAssetResponse.getUnit(), new SpecificAssetService.SpecificAssetCallback() {
                                         @Override
-                                        public void onSuccess(final AssetResponse assetResponse, @Nullable String policyId) {
+                                        public void onSuccess(final AssetResponse assetResponse, @Nullable String assetId) {
                                             // This Thread is never started; runOnUiThread below
                                             // just invokes its run() on the main thread, where the
                                             // metadata request is issued.
                                             Thread assetResponseThread = new Thread(new Runnable() {
                                                 public void run() {
                                                     if (assetResponse == null) {
-                                                        Log.d(TAG, "Failed to get Asset with ID: " + assetAddress);
+                                                        Log.d(TAG, "Failed to get Asset with ID: " + address);
                                                         return;
                                                     }
                                                     // Tx Meta Data

@@ -51,11 +51,10 @@ public class AddressServiceImpl extends BFBaseService implements AddressService 
                     // message.
                     String msg = String.format("Failed to get Address from BlockFrost API." + " Code was '%s' and response was '%s' for url '%s'", response.code(), response.body().string(), url);
 
-                    int code = response.code();
                     // 404 and 402 get their own exception types and other codes get a plain
                     // IOException. Routing through onFailure keeps logging and onError in one
                     // place. Both exception types must extend IOException to be passed there.
-                    switch (code) {
+                    switch (response.code()) {
                         case 404:
                             onFailure(call, new NotFoundException(msg));
                             break;
