@@ -101,8 +101,9 @@ public class TestNetAssetActivityTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
 
         View dialog = ((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView();
-        assertTrue(StandIn.await(() -> dialog.findViewById(R.id.multi_asset_dialog_meta).getVisibility() == View.VISIBLE));
-        assertTrue(text(dialog, R.id.multi_asset_dialog_meta).contains("Artist: Test Gardener"));
+        // The layout shows the block from the start, so the wait is for the mint metadata's text.
+        assertTrue(StandIn.await(() -> text(dialog, R.id.multi_asset_dialog_meta).contains("Artist: Test Gardener")));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.multi_asset_dialog_meta).getVisibility());
     }
 
     @Test
