@@ -54,6 +54,11 @@ public class TokenActivityTest {
         return rows;
     }
 
+    private static boolean expanded(TokenActivity a, int position) {
+        shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
+        return rows(a, position).size() == 2;
+    }
+
     private static TokenActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenActivity.class)
                 .putExtra(BaseActivity.ActivityExtra.STAKE_ADDRESS_EXTRA, "stake1uxnttf38hkcu6wt068tehqry4a4xpavsxlkshfe0282m4tcdzvm39");
@@ -71,14 +76,13 @@ public class TokenActivityTest {
         TabLayout tabs = a.findViewById(R.id.tabLayout);
 
         assertTrue(StandIn.await(() -> loaded(tabs)));
-        // The menu acts on the shown tab's list, whose sections start collapsed.
-        shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
-        StandIn.await(() -> rows(a, 0).size() == 2);
+        // The menu acts on the shown tab's list, whose sections start collapsed. Each token that
+        // arrives later rebuilds the list collapsed, so the menu is used until the rows show.
+        StandIn.await(() -> expanded(a, 0));
         assertEquals("[SpacePeach042 1, SpacePeach107 1]", rows(a, 0).toString());
 
         tabs.getTabAt(1).select();
-        shadowOf(a).clickMenuItem(R.id.action_expand_all_sections);
-        StandIn.await(() -> rows(a, 1).size() == 2);
+        StandIn.await(() -> expanded(a, 1));
         assertEquals("[KIWI 250.000, MELON 1.500000]", rows(a, 1).toString());
     }
 
