@@ -1,11 +1,11 @@
 package com.oblerel.andro.monitor;
 
+import static com.oblerel.andro.monitor.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.oblerel.andro.monitor.blockchain.impl.BackendServiceImpl;
 
@@ -31,10 +31,6 @@ public class PoolPickerActivityTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.oblerel.andro.monitor;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,11 @@ public final class StandIn {
     /** The text of the TextView with this id below v. */
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id in the activity. */
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /**
